@@ -1,0 +1,17 @@
+package com.privanex.flyingpenguin;
+
+final class ConsentFailureCallback implements g1.j_2 {
+
+   final MainActivity activity;
+
+   ConsentFailureCallback(final MainActivity activity_param) {
+      this.activity = activity_param;
+   }
+
+   /**
+    * The failure details are ignored, and the game carries on through access$15400.
+    */
+   public final void b(final g1.i failure) {
+      MainActivity.access$15400(this.activity);
+   }
+}

@@ -1,0 +1,51 @@
+package com.privanex.flyingpenguin;
+
+import org.andengine.engine.handler.physics.PhysicsHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public final class MovingSprite extends AnimatedSprite {
+
+   final MainActivity activity;
+   boolean recycled = false;
+   PhysicsHandler physics;
+
+   public MovingSprite(final MainActivity ma_param, final float f_param_1, final float f_param_2, final VertexBufferObjectManager pvbo_param) {
+      super(f_param_1, f_param_2, ma_param.cloudSize, ma_param.cloudSize, ma_param.cloudTiles, pvbo_param);
+      this.activity = ma_param;
+      this.physics = new PhysicsHandler(this);
+      this.registerUpdateHandler(this.physics);
+      this.setZIndex(1);
+      // Picks one of tiles 0 to 3 at random.
+      this.setCurrentTileIndex(this.activity.random.nextInt(4));
+      this.setCullingEnabled(true);
+      // Drifts slowly left, at 10 units per second, so the cloud lags behind the player.
+      this.physics.setVelocityX(-10);
+      this.setAlpha(0.5f);
+   }
+
+   protected final void onManagedUpdate(final float f_param) {
+      // Recycles once it is more than 1600 units behind the player. The replacement cloud lands
+      // 1600 to 1799 ahead, at y = 24000 - (580 + 0..1439), which gives 21981 to 23420.
+      if(this.getX() + 1600 < this.activity.player.getX()) {
+         if(!this.recycled) {
+            this.recycled = true;
+            MainActivity.recycleCloud(this.activity, this);
+            final float f_tag_1 = this.activity.player.getX() + 1600 + this.activity.random.nextInt(200);
+            final float f_1 = 480 + 100.0f + this.activity.random.nextInt(720 * 2);
+            MainActivity.obtainCloud(this.activity).setPosition(f_tag_1, 24000 - f_1);
+         }
+      }
+      super.onManagedUpdate(f_param);
+   }
+
+   /**
+    * Clears the flag and picks a fresh tile so a reused cloud looks different.
+    */
+   public final void reset() {
+      this.recycled = false;
+      this.setIgnoreUpdate(false);
+      this.setVisible(true);
+      this.setCurrentTileIndex(this.activity.random.nextInt(4));
+   }
+}

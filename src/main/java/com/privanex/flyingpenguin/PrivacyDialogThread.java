@@ -1,0 +1,24 @@
+package com.privanex.flyingpenguin;
+
+final class PrivacyDialogThread extends Thread {
+
+   final ReopenPrivacyDialogListener parent;
+
+   PrivacyDialogThread(final ReopenPrivacyDialogListener rpdl_param) {
+
+      this.parent = rpdl_param;
+   }
+
+   public final void run() {
+      try
+      {
+         // Only posts the privacy dialog to the UI thread. The 10 ms sleep just delays the
+         // thread's exit.
+         this.parent.parent.activity.runOnUiThread(new PrivacyDialogRunnable(this));
+         Thread.sleep(10);
+      }
+      catch (InterruptedException e){
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package com.privanex.flyingpenguin;
+
+final class ResumeCallback implements g1.e_2 {
+
+   final MainActivity activity;
+
+   ResumeCallback(final MainActivity activity_param) {
+      this.activity = activity_param;
+   }
+
+   /**
+    * Only forwards to access$15400, the same step ConsentFailureCallback takes.
+    */
+   public final void a() {
+
+      MainActivity.access$15400(this.activity);
+   }
+}

@@ -1,0 +1,46 @@
+package com.privanex.flyingpenguin;
+
+// Seen from the start screen till the first tap on the screen
+final class StartButton extends FittedText {
+    final GameScene scene;
+
+    StartButton(
+            GameScene scene,
+            org.andengine.opengl.font.Font font
+    )
+    {
+       super(
+               scene.activity,
+               0.0F,
+               0.0F,
+               font,
+               "Start"
+       );
+       this.scene = scene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(
+            org.andengine.input.touch.TouchEvent pSceneTouchEvent,
+            float pTouchAreaLocalX,
+            float pTouchAreaLocalY
+            )
+    {
+        if (pSceneTouchEvent.isActionDown())
+        { // OnTouch code
+            // Taps before readyToStart are ignored but still consumed.
+            if (scene.activity.readyToStart) { // Leave the menu
+                // The score text stops receiving touches before it leaves the HUD. Both texts are
+                // removed before the game starts.
+                scene.activity.hud.unregisterTouchArea(scene.activity.scoreText);
+                scene.activity.hud.detachChild(scene.activity.scoreText);
+                // Remove tap to start text
+                scene.activity.hud.detachChild(scene.activity.tapToStartText);
+                // Start the game
+                MainActivity.startGame(scene.activity);
+            }
+        } // OnTouch code
+
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.privanex.flyingpenguin;
+
+final class StartupWaitThread extends Thread {
+    final XmlResourceLoadCallback owner;
+
+    StartupWaitThread(XmlResourceLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        // Polls up to 30 times (100 ms apart) for any init flag, then continues on the UI thread.
+        while (true) {
+            XmlResourceLoadCallback callback = this.owner;
+            try {
+                // After 30 sleeps (about 3 s) it posts anyway, so GameStartRunnable may run with
+                // no flag set.
+                if (i >= 30 || callback.activity.initStepOne || callback.activity.initStepTwo || callback.activity.initStepThree) {
+                    callback.activity.runOnUiThread(new GameStartRunnable(this));
+                    return;
+                }
+                Thread.sleep(100L);
+                i++;
+            } catch (InterruptedException e) {
+                // An interrupt ends the thread with an exception and nothing is posted.
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
