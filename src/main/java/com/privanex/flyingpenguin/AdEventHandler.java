@@ -14,7 +14,7 @@ final class AdEventHandler extends F.e_2 {
         // game and the engine exists.
         callback.activity.rewardedAd = null;
         callback.activity.loadRewardedAd();
-        if (callback.activity.sceneName.equals("loadingInGameScene")) {
+        if (callback.activity.currentScene.equals("loadingInGameScene")) {
             if (callback.activity.mEngine != null) {
                 callback.activity.showGameScene();
             }

@@ -17,9 +17,9 @@ final class AdListener implements AdEventListener {
     @Override
     public final void onAdClosed() {
         PromoScene promoScene = this.holder;
-        // sceneName must be non-null here. In the promo scene a UiPostThread is started; elsewhere
+        // currentScene must be non-null here. In the promo scene a UiPostThread is started; elsewhere
         // the panel resumes.
-        if (promoScene.activity.sceneName.equals("promoScene")) {
+        if (promoScene.activity.currentScene.equals("promoScene")) {
             new UiPostThread(promoScene).start();
         } else {
             promoScene.panel.continueAfterAd();

@@ -17,7 +17,7 @@ final class AdLoadCallback extends w0.b_2 {
         MainActivity activity = this.activity;
         // Any earlier ad is dropped before both fallback loaders start.
         activity.rewardedAd = null;
-        activity.loadInterstitial();
+        activity.loadInterstitialAd();
         activity.initUnityAds();
         promo = activity.homeAdsScene;
         // The panel is touched only when the home scene exists and both panel checks are false.

@@ -21,8 +21,8 @@ final class AnalyticsInitRunnable2 implements Runnable {
         } else {
             inner.initUnityAds();
         }
-        // Analytics starts only for consentStatus 1 or 2.
-        if (inner.consentStatus > 0 && inner.consentStatus < 3) {
+        // Analytics starts only for consentMode 1 or 2.
+        if (inner.consentMode > 0 && inner.consentMode < 3) {
             inner.analytics = FirebaseAnalytics.getInstance(inner.activity);
         }
     }

@@ -15,11 +15,11 @@ final class DialogButtonListener implements View.OnClickListener {
         MainActivity activity = dialog.activity;
         // Loaders start only on first consent, status 0. Both paths store status 2, save it and
         // close the dialog.
-        if (activity.consentStatus == 0) {
-            activity.consentStatus = 2;
+        if (activity.consentMode == 0) {
+            activity.consentMode = 2;
             activity.startLoaders();
         } else {
-            activity.consentStatus = 2;
+            activity.consentMode = 2;
         }
         activity.savePreferences();
         activity.saveConsentResult(activity.getResources().getString(R.string.analytics_end));

@@ -32,8 +32,8 @@ final class GameInitCallback implements ITimerCallback {
         activity.setupGameScene();
         // The consent flow runs when status is 0, the game has started, or consentInfo.a() is
         // false. A null consentInfo alone does not trigger it.
-        if (activity.consentStatus == 0 || activity.gameStarted || (activity.consentInfo != null && (!activity.consentInfo.a()))) {
-            new ConsentFlowThread(this).start();
+        if (activity.consentMode == 0 || activity.gameStarted || (activity.consentInfo != null && (!activity.consentInfo.a()))) {
+            new GameStartThread(activity).start();
         } else {
             // Otherwise the game scene shows at once, by the same steps GameStartThread uses.
             activity.mEngine.setScene(activity.gameScene);

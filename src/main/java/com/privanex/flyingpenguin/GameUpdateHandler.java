@@ -181,7 +181,7 @@ final class GameUpdateHandler implements IUpdateHandler {
             
             game.activity.distance3 = game.activity.player.getX() / 100.0f;
             
-            game.activity.centerButton.setText(String.format("%.0f", game.activity.distance3));
+            game.activity.thirdScoreText.setText(String.format("%.0f", game.activity.distance3));
         }
         
         // Latches once the player's y drops below 0 after launch; nothing here clears it.

@@ -38,8 +38,8 @@ final class InterstitialAdListener implements IInputStreamOpener, InterstitialAd
         }
         
         // Resumes the game scene only if the ad interrupted in-game loading and the engine exists.
-        // pendingScene must not be null here.
-        if (activity.pendingScene.equals("loadingInGameScene") && (activity.getEngine() != null))
+        // currentScene must not be null here.
+        if (activity.currentScene.equals("loadingInGameScene") && (activity.getEngine() != null))
             
             activity.showGameScene();
         

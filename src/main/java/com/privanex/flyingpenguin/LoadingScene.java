@@ -3,7 +3,9 @@ package com.privanex.flyingpenguin;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.opengl.font.Font;
 
-public class LoadingScene extends h0.f_2 {
+import scene.BaseScene;
+
+public class LoadingScene extends BaseScene {
     FittedText loadingText;
 
     public LoadingScene(MainActivity activity) {

@@ -13,7 +13,7 @@ final class OkClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
         // Stores the same consent result as DialogButtonListener, but never calls startLoaders.
-        activity.consentStatus = 2;
+        activity.consentMode = 2;
         activity.savePreferences();
         activity.saveConsentResult(activity.getResources().getString(R.string.analytics_end));
     }

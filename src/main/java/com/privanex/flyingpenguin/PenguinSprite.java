@@ -68,7 +68,7 @@ public final class PenguinSprite extends AnimatedSprite {
             activity.titleSprite.setPosition((activity.player.getX() + (activity.startX / 2.0f)) - (activity.penguinSize / 2.0f), (activity.player.getY() + (activity.startY / 2.0f)) - (activity.penguinSize / 2.0f));
             // The ground line is y = 24000 - groundOffset. The marker sits on it, below the
             // player.
-            activity.menuSprite.setPosition(getX(), (24000 - activity.groundOffset) - activity.bottomMargin);
+            activity.menuSprite.setPosition(getX(), (24000 - activity.groundOffset) - activity.bottomOffset);
             // The player-to-marker y ratio is raised to the power 60, so the marker grows only
             // near the ground: 0.99 gives about 0.55, 0.95 about 0.05.
             float distanceFactor = (float)Math.pow((double)(activity.player.getY() / activity.menuSprite.getY()), 60.0d);
@@ -88,7 +88,7 @@ public final class PenguinSprite extends AnimatedSprite {
             }
             // The drawn rotation is the flight angle plus 90 degrees.
             setRotation(angle + 90.0f);
-            int currentCharacter = activity.currentCharacter;
+            int currentCharacter = activity.livesLeft;
             // Characters 3, 2 and 1 map to animSprite1, 2 and 3. Any other value moves no overlay.
             if (currentCharacter == 3) {
                 activity.animSprite1.setRotation(angle + 90.0f);
@@ -101,8 +101,8 @@ public final class PenguinSprite extends AnimatedSprite {
             if (getY() + activity.startY > 24000 - activity.groundOffset) {
                 // The first contact bounces. Later contacts slide only if the angle is strictly
                 // between 0 and 45 degrees; otherwise the penguin stops dead.
-                if (activity.bounceAvailable) {
-                    activity.bounceAvailable = false;
+                if (activity.titleShown) {
+                    activity.titleShown = false;
                     activity.titleSprite.setVisible(false);
                     if (velocityY < 800.0f) {
                         // Bounce speed is at least 800, so 500 downward becomes 800 upward.
@@ -119,7 +119,7 @@ public final class PenguinSprite extends AnimatedSprite {
                     // Shallow landing: the penguin slides along the ground
                     flying = false;
                     setRotation(90.0f);
-                    currentCharacter = activity.currentCharacter;
+                    currentCharacter = activity.livesLeft;
                     if (currentCharacter == 3) {
                         activity.animSprite1.setRotation(90.0f);
                     } else if (currentCharacter == 2) {
@@ -134,14 +134,14 @@ public final class PenguinSprite extends AnimatedSprite {
                     }
                     velocityY = 0.0f;
                     physicsHandler.setVelocity(velocityX, 0.0f);
-                    currentCharacter = activity.currentCharacter;
+                    currentCharacter = activity.livesLeft;
                     if (currentCharacter == 3) {
                         // Frames 5 and 6 loop at 100 ms each while sliding.
                         activity.animSprite1.animate(new long[]{100, 100}, 5, 6, true);
                     } else if (currentCharacter == 2) {
                         activity.animSprite2.animate(new long[]{100, 100}, 5, 6, true);
                     }
-                    if (activity.currentCharacter == 1) {
+                    if (activity.livesLeft == 1) {
                         activity.animSprite3.animate(new long[]{100, 100}, 5, 6, true);
                     }
                     Music windMusic = activity.windMusic;
@@ -154,22 +154,22 @@ public final class PenguinSprite extends AnimatedSprite {
                     velocityX = 0.0f;
                     velocityY = 0.0f;
                     physicsHandler.setVelocity(0.0f, 0.0f);
-                    Music music = activity.windMusic;
-                    if (music != null && music.isPlaying()) {
+                    Music windMusic = activity.windMusic;
+                    if (windMusic != null && windMusic.isPlaying()) {
                         activity.windMusic.pause();
                     }
                     Sound sound = activity.snowSound;
                     if (sound != null) {
                         sound.play();
                     }
-                    int currentCharacter2 = activity.currentCharacter;
+                    int currentCharacter2 = activity.livesLeft;
                     if (currentCharacter2 == 3) {
                         // Frames 7 to 8 play once, and animationListener3 receives the end.
                         activity.animSprite1.animate(new long[]{activity.frameDuration, 10}, 7, 8, false, activity.animationListener3);
                     } else if (currentCharacter2 == 2) {
                         activity.animSprite2.animate(new long[]{activity.frameDuration, 10}, 7, 8, false, activity.animationListener3);
                     }
-                    if (activity.currentCharacter == 1) {
+                    if (activity.livesLeft == 1) {
                         activity.animSprite3.animate(new long[]{activity.frameDuration, 10}, 7, 8, false, activity.animationListener3);
                     }
                 }
@@ -189,14 +189,14 @@ public final class PenguinSprite extends AnimatedSprite {
                     if (earthMusic2 != null && earthMusic2.isPlaying()) {
                         activity.earthMusic.pause();
                     }
-                    int currentCharacter3 = activity.currentCharacter;
+                    int currentCharacter3 = activity.livesLeft;
                     if (currentCharacter3 == 3) {
                         // Frames 0 to 1 play once, and animationListener2 receives the end.
                         activity.animSprite1.animate(new long[]{activity.frameDuration, 10}, 0, 1, false, activity.animationListener2);
                     } else if (currentCharacter3 == 2) {
                         activity.animSprite2.animate(new long[]{activity.frameDuration, 10}, 0, 1, false, activity.animationListener2);
                     }
-                    if (activity.currentCharacter == 1) {
+                    if (activity.livesLeft == 1) {
                         activity.animSprite3.animate(new long[]{activity.frameDuration, 10}, 0, 1, false, activity.animationListener2);
                     }
                 }
@@ -205,7 +205,7 @@ public final class PenguinSprite extends AnimatedSprite {
             physicsHandler.setVelocity(velocityX, velocityY);
         }
         // The overlay follows the penguin in every state.
-        int currentCharacter4 = activity.currentCharacter;
+        int currentCharacter4 = activity.livesLeft;
         if (currentCharacter4 == 3) {
             activity.animSprite1.setPosition(getX(), getY());
         } else if (currentCharacter4 == 2) {

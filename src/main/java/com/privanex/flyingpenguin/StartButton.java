@@ -35,7 +35,7 @@ final class StartButton extends FittedText {
                 scene.activity.hud.unregisterTouchArea(scene.activity.scoreText);
                 scene.activity.hud.detachChild(scene.activity.scoreText);
                 // Remove tap to start text
-                scene.activity.hud.detachChild(scene.activity.tapToStartText);
+                scene.activity.hud.detachChild(scene.activity.iceSprite);
                 // Start the game
                 MainActivity.startGame(scene.activity);
             }

@@ -36,11 +36,11 @@ final class TouchAreaSprite extends Sprite {
             if (game.activity.aiming) {
                 // Same limits as the scene listener: left of 3/5 of spawnRange and inside the band
                 // above the catapult base.
-                if (pSceneTouchEvent.getX() < game.activity.spawnRange * 3.0f / 5.0f) {
-                    if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomMargin - game.activity.baseHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomMargin - game.activity.startY) {
+                if (pSceneTouchEvent.getX() < game.activity.baseWidth * 3.0f / 5.0f) {
+                    if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.backdropHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {
                         game.activity.player.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-                        game.activity.guideLine1.setPosition(game.activity.spawnRange * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.baseHeight - game.activity.bottomMargin + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
-                        game.activity.guideLine2.setPosition(game.activity.spawnRange * 3.0f / 5.0f - 5.0f + game.activity.catapultWidth, 24000.0f - game.activity.baseHeight - game.activity.bottomMargin + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
+                        game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
+                        game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.backdropWidth, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
                     }
                 }
             }
@@ -58,8 +58,8 @@ final class TouchAreaSprite extends Sprite {
                 game.activity.aiming = false;
                 game.activity.canGrab = false;
                 Log.d("MYLOG", "Up 2");
-                game.activity.guideLine1.setPosition(game.activity.spawnRange * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.baseHeight - game.activity.bottomMargin + 5.0f, game.activity.spawnRange * 3.0f / 5.0f + game.activity.catapultWidth / 2.0f, 24000.0f - game.activity.baseHeight - game.activity.bottomMargin + 100.0f);
-                game.activity.guideLine2.setPosition(game.activity.spawnRange * 3.0f / 5.0f - 5.0f + game.activity.catapultWidth, 24000.0f - game.activity.baseHeight - game.activity.bottomMargin + 5.0f, game.activity.spawnRange * 3.0f / 5.0f + game.activity.catapultWidth - game.activity.catapultWidth / 2.0f, 24000.0f - game.activity.baseHeight - game.activity.bottomMargin + 100.0f);
+                game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.backdropWidth / 2.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 100.0f);
+                game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.backdropWidth, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.backdropWidth - game.activity.backdropWidth / 2.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 100.0f);
                 if (game.activity.livesLeft == 3)
                     game.activity.animSprite1.animate(new long[] { 200l, 200l }, 1, 2, true);
                 else if (game.activity.livesLeft == 2)
@@ -77,7 +77,7 @@ final class TouchAreaSprite extends Sprite {
                 if (game.activity.restartPending) {
                     game.activity.hud.unregisterTouchArea(game.activity.scoreText);
                     game.activity.hud.detachChild(game.activity.scoreText);
-                    game.activity.hud.detachChild(game.activity.hudExtra);
+                    game.activity.hud.detachChild(game.activity.iceSprite);
                     game.activity.restartGame();
                 }
             }

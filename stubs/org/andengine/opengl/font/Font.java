@@ -1,0 +1,25 @@
+// Stand-in for AndEngine's font: a typeface at a size; it measures text, nothing is rasterised.
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+public class Font {
+    private final Typeface typeface;
+    private final float size;
+    private final int color;
+
+    public Font(Typeface pTypeface, float pSize, int pColor) {
+        typeface = pTypeface;
+        size = pSize;
+        color = pColor;
+    }
+
+    public Typeface getTypeface() { return typeface; }
+
+    public int getColor() { return color; }
+
+    public float getLineHeight() { return size * 1.2f; }
+
+    /** Width of one line: 0.6 of the size per character, a fixed-pitch measure. */
+    public float getTextWidth(CharSequence pLine) { return pLine.length() * size * 0.6f; }
+}
