@@ -31,6 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class Launcher {
     MainActivity activity;
 
+    /** Puts the stand-ins' settings and records back to their defaults. */
+    static void resetStandIns() {
+        Y0.a_2.reset();
+        com.google.firebase.analytics.FirebaseAnalytics.reset();
+        com.google.firebase.remoteconfig.a_2.reset();
+        com.unity3d.ads.UnityAds.reset();
+        com.yandex.mobile.ads.interstitial.InterstitialAdLoader.failLoad = false;
+        com.yandex.mobile.ads.interstitial.InterstitialAd.shows = 0;
+        w0.a_2.failLoad = false;
+        w0.a_2.shows = 0;
+    }
+
     static Launcher start() {
         Launcher device = new Launcher();
         device.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,11 +127,12 @@ public class Launcher {
         return found;
     }
 
-    /** Clicks the open dialog's button or link with this label. */
+    /** Clicks the open dialog's button or link with this label, the lowest first (a title shares a button's label). */
     Launcher press(String label) {
         List<TextView> views = new ArrayList<>();
         texts(dialog().getWindow().getDecorView(), views);
-        for (TextView view : views) {
+        for (int i = views.size() - 1; i >= 0; i--) {
+            TextView view = views.get(i);
             if (view.getText().toString().trim().equals(label)) {
                 view.performClick();
                 return waitFor(200);
@@ -161,6 +174,7 @@ public class Launcher {
 
     @Test
     public void run() {
+        resetStandIns();
         Launcher device = start();
         device.waitFor(200).report("start");
         for (String step : System.getProperty("steps", "").split(";")) {
