@@ -128,9 +128,9 @@ public class MainActivity extends SimpleBaseGameActivity {
     float baseWidth = 800.0f;
     float backdropWidth = 100.0f;
     float backdropHeight = 150.0f;
-    float bottomOffset = 100.0f;
-    float groundOffset = 100.0f;
-    float skyOffset = 100.0f;
+    float bottomOffset = 40.0f;
+    float groundOffset = 40.0f;
+    float skyOffset = 40.0f;
     int tileWidth = 400;
     int tileHeight = 100;
     float cloudSize = 120.0f;
@@ -359,6 +359,8 @@ public class MainActivity extends SimpleBaseGameActivity {
         }
         loadingScene = new LoadingScene(this);
         homeAdsScene = new PromoScene(this);
+        totalScoreText.setText("Total score:\n0");
+        highScoreText.setText("High score:\n" + String.format("%.0f", highScore));
         // The menu waits under the start cover, and nothing can be grabbed before PLAY.
         setMenuVisible(false);
         canGrab = false;
