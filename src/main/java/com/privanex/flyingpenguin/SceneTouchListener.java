@@ -45,7 +45,7 @@ final class SceneTouchListener implements IOnSceneTouchListener {
         }
         if (pSceneTouchEvent.isActionMove()) {
             if (game.activity.aiming) {
-                // The player follows the drag only left of 3/5 of spawnRange and inside a vertical
+                // The player follows the drag only left of 3/5 of baseWidth and inside a vertical
                 // band above the catapult base. Elsewhere it stays put.
                 if (pSceneTouchEvent.getX() < game.activity.baseWidth * 3.0f / 5.0f) {
                     if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.backdropHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {

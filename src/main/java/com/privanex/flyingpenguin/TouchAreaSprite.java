@@ -34,7 +34,7 @@ final class TouchAreaSprite extends Sprite {
         }
         if (pSceneTouchEvent.isActionMove()) {
             if (game.activity.aiming) {
-                // Same limits as the scene listener: left of 3/5 of spawnRange and inside the band
+                // Same limits as the scene listener: left of 3/5 of baseWidth and inside the band
                 // above the catapult base.
                 if (pSceneTouchEvent.getX() < game.activity.baseWidth * 3.0f / 5.0f) {
                     if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.backdropHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {
