@@ -54,8 +54,6 @@ public class Engine {
 
     public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { updateHandlers.remove(pUpdateHandler); }
 
-    public boolean isRunning() { return running; }
-
     public void start() {
         if (!running) {
             running = true;

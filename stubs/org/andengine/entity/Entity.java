@@ -16,19 +16,12 @@ public class Entity implements IUpdateHandler, ITouchArea {
     protected float mHeight;
     private boolean visible = true;
     private boolean ignoreUpdate;
-    private boolean cullingEnabled;
     private int zIndex;
-    private float red = 1.0f;
-    private float green = 1.0f;
-    private float blue = 1.0f;
     private float alpha = 1.0f;
     private float scaleX = 1.0f;
     private float scaleY = 1.0f;
     private float scaleCenterX;
     private float scaleCenterY;
-    private float rotation;
-    private float rotationCenterX;
-    private float rotationCenterY;
     private Entity parent;
     private final ArrayList<Entity> children = new ArrayList<>();
     private final ArrayList<IUpdateHandler> updateHandlers = new ArrayList<>();
@@ -77,33 +70,18 @@ public class Entity implements IUpdateHandler, ITouchArea {
 
     public void setIgnoreUpdate(boolean pIgnoreUpdate) { ignoreUpdate = pIgnoreUpdate; }
 
-    public boolean isCullingEnabled() { return cullingEnabled; }
-
-    public void setCullingEnabled(boolean pCullingEnabled) { cullingEnabled = pCullingEnabled; }
-
-    public int getZIndex() { return zIndex; }
+    /** Nothing is drawn, so culling, colour and rotation change nothing here. */
+    public void setCullingEnabled(boolean pCullingEnabled) {
+    }
 
     public void setZIndex(int pZIndex) { zIndex = pZIndex; }
-
-    public float getRed() { return red; }
-
-    public float getGreen() { return green; }
-
-    public float getBlue() { return blue; }
 
     public float getAlpha() { return alpha; }
 
     public void setAlpha(float pAlpha) { alpha = pAlpha; }
 
     public void setColor(float pRed, float pGreen, float pBlue) {
-        red = pRed;
-        green = pGreen;
-        blue = pBlue;
     }
-
-    public float getScaleX() { return scaleX; }
-
-    public float getScaleY() { return scaleY; }
 
     public void setScale(float pScale) {
         scaleX = pScale;
@@ -115,13 +93,10 @@ public class Entity implements IUpdateHandler, ITouchArea {
         scaleCenterY = pY;
     }
 
-    public float getRotation() { return rotation; }
-
-    public void setRotation(float pRotation) { rotation = pRotation; }
+    public void setRotation(float pRotation) {
+    }
 
     public void setRotationCenter(float pX, float pY) {
-        rotationCenterX = pX;
-        rotationCenterY = pY;
     }
 
     public Entity getParent() { return parent; }
@@ -140,10 +115,6 @@ public class Entity implements IUpdateHandler, ITouchArea {
         }
         pEntity.parent = null;
         return true;
-    }
-
-    public boolean detachSelf() {
-        return parent != null && parent.detachChild(this);
     }
 
     public int getChildCount() { return children.size(); }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's scene: an entity with a background, touch areas and a scene touch listener.
+// Stand-in for AndEngine's scene: an entity with touch areas and a scene touch listener.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -8,13 +8,12 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-    private Background background;
     private IOnSceneTouchListener onSceneTouchListener;
     private final ArrayList<ITouchArea> touchAreas = new ArrayList<>();
 
-    public Background getBackground() { return background; }
-
-    public void setBackground(Background pBackground) { background = pBackground; }
+    /** Nothing is drawn, so the background is not kept. */
+    public void setBackground(Background pBackground) {
+    }
 
     public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { onSceneTouchListener = pListener; }
 

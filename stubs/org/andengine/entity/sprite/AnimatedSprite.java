@@ -26,8 +26,6 @@ public class AnimatedSprite extends Sprite {
 
     public void setCurrentTileIndex(int pTileIndex) { currentTileIndex = pTileIndex; }
 
-    public boolean isAnimationRunning() { return animationRunning; }
-
     public void animate(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex, boolean pLoop) {
         animate(pFrameDurations, pFirstTileIndex, pLastTileIndex, pLoop, null);
     }

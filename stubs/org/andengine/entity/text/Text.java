@@ -21,8 +21,6 @@ public class Text extends Entity {
         setText(pText);
     }
 
-    public Font getFont() { return font; }
-
     public CharSequence getText() { return text; }
 
     /** Sets the text and measures it: as wide as its widest line, as high as its lines. */

@@ -4,19 +4,11 @@ package org.andengine.opengl.font;
 import android.graphics.Typeface;
 
 public class Font {
-    private final Typeface typeface;
     private final float size;
-    private final int color;
 
     public Font(Typeface pTypeface, float pSize, int pColor) {
-        typeface = pTypeface;
         size = pSize;
-        color = pColor;
     }
-
-    public Typeface getTypeface() { return typeface; }
-
-    public int getColor() { return color; }
 
     public float getLineHeight() { return size * 1.2f; }
 

@@ -13,10 +13,6 @@ public class PhysicsHandler implements IUpdateHandler {
         entity = pEntity;
     }
 
-    public float getVelocityX() { return velocityX; }
-
-    public float getVelocityY() { return velocityY; }
-
     public void setVelocityX(float pVelocityX) { velocityX = pVelocityX; }
 
     public void setVelocity(float pVelocityX, float pVelocityY) {

@@ -4,17 +4,13 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 
 public class TextureRegion implements ITextureRegion {
-    private final BitmapTexture texture;
     private final float width;
     private final float height;
 
     public TextureRegion(BitmapTexture pTexture, float pWidth, float pHeight) {
-        texture = pTexture;
         width = pWidth;
         height = pHeight;
     }
-
-    public BitmapTexture getTexture() { return texture; }
 
     @Override
     public float getWidth() { return width; }

@@ -4,12 +4,7 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 
 public class TiledTextureRegion extends TextureRegion {
-    private final int tileCount;
-
     public TiledTextureRegion(BitmapTexture pTexture, int pTileColumns, int pTileRows) {
         super(pTexture, pTexture.getWidth() / (float) pTileColumns, pTexture.getHeight() / (float) pTileRows);
-        tileCount = pTileColumns * pTileRows;
     }
-
-    public int getTileCount() { return tileCount; }
 }

@@ -27,6 +27,4 @@ public abstract class GenericPool<T> {
         onHandleRecycleItem(pItem);
         available.push(pItem);
     }
-
-    public synchronized int getAvailableItemCount() { return available.size(); }
 }
