@@ -62,10 +62,9 @@ final class RemoteConfigCompleteListener implements f1.d_2 {
                   }
                }
                try {
-                  // The key carries the current period, e.g. 60000 reads
-                  // "interstitial_period_60000". Values outside 1..300000 are ignored and the old
+                  // Values outside 1..300000 are ignored and the old
                   // period stays.
-                  final long n_long_delayValue_1 = mainActivity.remoteConfig.g("interstitial_period_" + Long.toString(mainActivity.interstitialPeriod));
+                  final long n_long_delayValue_1 = mainActivity.remoteConfig.g("interstitial_period");
                   if(n_long_delayValue_1 > 0 && n_long_delayValue_1 <= 300000) {
                      mainActivity.interstitialPeriod = n_long_delayValue_1;
                   }
