@@ -24,8 +24,6 @@ public class v_2 extends Entity {
     private volatile boolean ready;
     private volatile boolean loading;
     private boolean shown;
-    private int buttonMode;
-    private int offlineMode;
 
     public v_2(Activity activity, Font font, ITextureRegion picture, Scene scene, AdEventListener listener) {
         this.scene = scene;
@@ -91,12 +89,11 @@ public class v_2 extends Entity {
         scene.unregisterTouchArea(backButton);
     }
 
+    // The modes change nothing in this panel.
     public void setButtonMode(int mode) {
-        buttonMode = mode;
     }
 
     public void setOfflineMode(int mode) {
-        offlineMode = mode;
     }
 
     private static void post(Runnable r) {

@@ -8,7 +8,6 @@ import java.io.InputStream;
 
 public abstract class BaseAudioEntity {
     private boolean playing;
-    private float volume = 1.0f;
     private int playCount;
 
     protected BaseAudioEntity(Context pContext, String pAssetPath) throws IOException {
@@ -30,9 +29,9 @@ public abstract class BaseAudioEntity {
 
     public boolean isPlaying() { return playing; }
 
-    public float getVolume() { return volume; }
-
-    public void setVolume(float pVolume) { volume = pVolume; }
+    /** No sound is made, so the volume is not kept. */
+    public void setVolume(float pVolume) {
+    }
 
     public int getPlayCount() { return playCount; }
 }

@@ -18,8 +18,7 @@ public class Entity implements IUpdateHandler, ITouchArea {
     private boolean ignoreUpdate;
     private int zIndex;
     private float alpha = 1.0f;
-    private float scaleX = 1.0f;
-    private float scaleY = 1.0f;
+    private float scale = 1.0f;
     private float scaleCenterX;
     private float scaleCenterY;
     private Entity parent;
@@ -66,8 +65,6 @@ public class Entity implements IUpdateHandler, ITouchArea {
 
     public void setVisible(boolean pVisible) { visible = pVisible; }
 
-    public boolean isIgnoreUpdate() { return ignoreUpdate; }
-
     public void setIgnoreUpdate(boolean pIgnoreUpdate) { ignoreUpdate = pIgnoreUpdate; }
 
     /** Nothing is drawn, so culling, colour and rotation change nothing here. */
@@ -84,8 +81,7 @@ public class Entity implements IUpdateHandler, ITouchArea {
     }
 
     public void setScale(float pScale) {
-        scaleX = pScale;
-        scaleY = pScale;
+        scale = pScale;
     }
 
     public void setScaleCenter(float pX, float pY) {
@@ -154,19 +150,19 @@ public class Entity implements IUpdateHandler, ITouchArea {
     }
 
     /** Left edge in scene coordinates once scaled about the scale centre. */
-    private float left() { return getSceneX() + scaleCenterX * (1.0f - scaleX); }
+    private float left() { return getSceneX() + scaleCenterX * (1.0f - scale); }
 
-    private float top() { return getSceneY() + scaleCenterY * (1.0f - scaleY); }
+    private float top() { return getSceneY() + scaleCenterY * (1.0f - scale); }
 
     @Override
     public boolean contains(float pX, float pY) {
-        return pX >= left() && pX <= left() + mWidth * scaleX && pY >= top() && pY <= top() + mHeight * scaleY;
+        return pX >= left() && pX <= left() + mWidth * scale && pY >= top() && pY <= top() + mHeight * scale;
     }
 
     /** True when the two bounding boxes overlap. */
     public boolean collidesWith(Entity pOther) {
-        return left() < pOther.left() + pOther.mWidth * pOther.scaleX && pOther.left() < left() + mWidth * scaleX
-                && top() < pOther.top() + pOther.mHeight * pOther.scaleY && pOther.top() < top() + mHeight * scaleY;
+        return left() < pOther.left() + pOther.mWidth * pOther.scale && pOther.left() < left() + mWidth * scale
+                && top() < pOther.top() + pOther.mHeight * pOther.scale && pOther.top() < top() + mHeight * scale;
     }
 
     @Override

@@ -22,8 +22,6 @@ public class AnimatedSprite extends Sprite {
         super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
     }
 
-    public int getCurrentTileIndex() { return currentTileIndex; }
-
     public void setCurrentTileIndex(int pTileIndex) { currentTileIndex = pTileIndex; }
 
     public void animate(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex, boolean pLoop) {

@@ -14,8 +14,6 @@ public class TouchEvent {
         y = pY;
     }
 
-    public int getAction() { return action; }
-
     public float getX() { return x; }
 
     public float getY() { return y; }

@@ -45,6 +45,15 @@ public class GameplayTest {
         }
     }
 
+    /** Takes an item from its pool into its list, on the penguin. */
+    @SuppressWarnings("unchecked")
+    <T extends org.andengine.entity.Entity> T onPlayer(org.andengine.util.adt.pool.GenericPool pool, ArrayList<T> items) {
+        T item = (T) pool.obtainPoolItem();
+        items.add(item);
+        item.setPosition(game.player.getX(), game.player.getY());
+        return item;
+    }
+
     /** Pulls the penguin from the catapult 350 back and lets go. */
     void launch() {
         device.drag(600, 200, 250, 200);
@@ -118,17 +127,13 @@ public class GameplayTest {
     public void itemsActOnThePlayerAndAreRecycledOnceLeftBehind() {
         play();
         launch();
-        HazardSprite rocket = (HazardSprite) game.rocketPool.obtainPoolItem();
-        game.rocketItems.add(rocket);
-        rocket.setPosition(game.player.getX(), game.player.getY());
+        HazardSprite rocket = onPlayer(game.rocketPool, game.rocketItems);
         float speed = game.player.velocityX;
         device.waitFor(40);
         assertTrue(rocket.active);
         assertEquals(1, game.rocketHits);
         assertEquals(speed + 400.0f, game.player.velocityX, 10.0f);
-        PooledSprite bird = (PooledSprite) game.birdPool.obtainPoolItem();
-        game.birdItems.add(bird);
-        bird.setPosition(game.player.getX(), game.player.getY());
+        onPlayer(game.birdPool, game.birdItems);
         device.waitFor(40);
         assertTrue(game.titleShown && game.titleSprite.isVisible());
         rocket.setX(game.player.getX() - 900);
@@ -142,17 +147,13 @@ public class GameplayTest {
     public void springsThrowUpAndFansPush() {
         play();
         launch();
-        ItemSprite spring = (ItemSprite) game.springPool.obtainPoolItem();
-        game.springItems.add(spring);
-        spring.setPosition(game.player.getX(), game.player.getY());
+        ItemSprite spring = onPlayer(game.springPool, game.springItems);
         device.waitFor(40);
         assertTrue(spring.active);
         assertEquals(24000 - 150.0f, game.player.getY(), 40.0f);
         assertTrue(game.player.velocityX >= 1000.0f);
-        AnimatedObstacleSprite fan = (AnimatedObstacleSprite) game.fanPool.obtainPoolItem();
-        game.fanItems.add(fan);
         game.player.velocityY = -100.0f;
-        fan.setPosition(game.player.getX(), game.player.getY());
+        onPlayer(game.fanPool, game.fanItems);
         device.waitFor(40);
         assertTrue(game.fanMusic.isPlaying());
         assertTrue(game.player.velocityY < -100.0f);
