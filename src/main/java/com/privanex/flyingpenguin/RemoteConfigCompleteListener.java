@@ -107,7 +107,7 @@ final class RemoteConfigCompleteListener implements f1.d_2 {
 
                }
                try {
-                  mainActivity.remoteConfig.g("home_banner_offline_mode");
+                  mainActivity.homeBannerOfflineMode = (int)mainActivity.remoteConfig.g("home_banner_offline_mode");
                } catch(Exception e_5) {
 
                }
