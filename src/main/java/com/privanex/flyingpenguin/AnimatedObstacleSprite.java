@@ -38,7 +38,7 @@ public final class AnimatedObstacleSprite extends AnimatedSprite {
             // Example: player at x 1000 and sprite at x 150 gives 950 < 1000, so it recycles. The
             // scored flag keeps the recycle and the respawn to once per use.
             scored = true;
-            MainActivity.recycleFanItem(activity, this);
+            activity.recycleFanItem(this);
             activity.spawnRandomItem();
         } // Scored the point
 

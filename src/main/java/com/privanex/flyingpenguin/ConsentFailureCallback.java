@@ -9,9 +9,9 @@ final class ConsentFailureCallback implements g1.j_2 {
    }
 
    /**
-    * The failure details are ignored, and the game carries on through access$15400.
+    * The failure details are ignored, and the game carries on through onConsentCheckFailed.
     */
    public final void b(final g1.i failure) {
-      MainActivity.access$15400(this.activity);
+      this.activity.onConsentCheckFailed();
    }
 }

@@ -10,10 +10,10 @@ final class ConsentInfoCallback implements g1.k_2 {
    }
 
    /**
-    * The helper is stored first, so it is already set when access$20800 runs.
+    * The form is stored first, so it is already set when onConsentFormLoaded runs.
     */
-   public final void a(final g1.d_2 helper) {
-      this.activity.startupHelper = helper;
-      MainActivity.access$20800(this.activity);
+   public final void a(final g1.d_2 form) {
+      this.activity.consentForm = form;
+      this.activity.onConsentFormLoaded();
    }
 }

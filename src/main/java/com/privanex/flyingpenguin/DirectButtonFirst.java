@@ -32,7 +32,7 @@ final class DirectButtonFirst extends Sprite {
         { // First ad button onTouch
         // Read fresh on each tap, so a changed value shows in the next event.
         int flag =
-                MainActivity.getFirstDirectButtonValue(scene.activity);
+                scene.activity.getFirstDirectButtonValue();
         // Values below -3 are not logged. For example, -3 logs "directButtonMode_=_-3" and -4 logs
         // nothing.
         if (flag >= -3) {

@@ -32,7 +32,7 @@ final class DirectButtonFourth extends Sprite {
         { // Fourth direct button onTouch
         // Read fresh on each tap, so a changed value shows in the next event.
         int flag =
-                MainActivity.getFourthDirectButtonValue(scene.activity);
+                scene.activity.getFourthDirectButtonValue();
         // Values below -3 are not logged. For example, -3 logs "directButtonMode_=_-3" and -4 logs
         // nothing.
         if (flag >= -3) {

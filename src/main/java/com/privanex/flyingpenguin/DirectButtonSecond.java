@@ -32,7 +32,7 @@ final class DirectButtonSecond extends Sprite {
         { // Second ad button onTouch
         // Read fresh on each tap, so a changed value shows in the next event.
         int flag =
-                MainActivity.getSecondDirectButtonValue(scene.activity);
+                scene.activity.getSecondDirectButtonValue();
         // Values below -3 are not logged. For example, -3 logs "directButtonMode_=_-3" and -4 logs
         // nothing.
         if (flag >= -3) {

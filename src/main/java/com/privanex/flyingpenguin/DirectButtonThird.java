@@ -32,7 +32,7 @@ final class DirectButtonThird extends Sprite {
         { // Third direct button onTouch
         // Read fresh on each tap, so a changed value shows in the next event.
         int flag =
-                MainActivity.getThirdDirectButtonValue(scene.activity);
+                scene.activity.getThirdDirectButtonValue();
         // Values below -3 are not logged. For example, -3 logs "directButtonMode_=_-3" and -4 logs
         // nothing.
         if (flag >= -3) {

@@ -26,7 +26,7 @@ public final class HazardSprite extends AnimatedSprite {
         // repeats until reset clears it.
         if (getX() + 800 < this.activity.player.getX() && !this.triggered) {
             this.triggered = true;
-            MainActivity.recycleRocket(this.activity, this);
+            this.activity.recycleRocket(this);
             this.activity.spawnRandomItem();
         }
         super.onManagedUpdate(pSecondsElapsed);

@@ -46,7 +46,7 @@ final class InterstitialAdListener implements IInputStreamOpener, InterstitialAd
         // Restarts the ad cooldown count from zero.
         activity.adCooldown = 0;
         
-        MainActivity.onInterstitialClosed(activity);
+        activity.onInterstitialClosed();
     }
     
     @Override

@@ -24,7 +24,7 @@ public final class ItemSprite extends AnimatedSprite {
     protected final void onManagedUpdate(float pSecondsElapsed) {
         if (getX() + 800 < this.activity.player.getX() && !this.triggered) {
             this.triggered = true;
-            MainActivity.recycleSpring(this.activity, this);
+            this.activity.recycleSpring(this);
             this.activity.spawnRandomItem();
         }
         super.onManagedUpdate(pSecondsElapsed);

@@ -206,10 +206,10 @@ public class MainActivity extends SimpleBaseGameActivity {
     // Consent: 0 no choice yet, 1 accepted, 2 analytics only.
     volatile int consentMode;
     g1.h_2 consentInfo;
-    g1.d_2 startupHelper;
-    volatile boolean initStepOne;
-    volatile boolean initStepTwo;
-    volatile boolean initStepThree;
+    g1.d_2 consentForm;
+    volatile boolean consentFormLoaded;
+    volatile boolean consentFormNotRequired;
+    volatile boolean consentCheckFailed;
 
     // Ads, remote config and analytics.
     FirebaseAnalytics analytics;
@@ -355,7 +355,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         player = (PenguinSprite) playerPool.obtainPoolItem();
         player.setPosition(startX * 5.0f, 24000 - startY - bottomOffset);
         for (int i = 0; i < CLOUD_COUNT; i++) {
-            obtainCloud(this).setPosition(random.nextInt(3200), 24000 - 580 - random.nextInt(1440));
+            obtainCloud().setPosition(random.nextInt(3200), 24000 - 580 - random.nextInt(1440));
         }
         loadingScene = new LoadingScene(this);
         homeAdsScene = new PromoScene(this);
@@ -372,13 +372,13 @@ public class MainActivity extends SimpleBaseGameActivity {
         readyToStart = true;
     }
 
-    static void startGame(MainActivity activity) {
-        activity.gameStarted = true;
-        activity.setMenuVisible(true);
+    void startGame() {
+        gameStarted = true;
+        setMenuVisible(true);
     }
 
     void restartGame() {
-        startGame(this);
+        startGame();
     }
 
     /** Shows or hides the menu and lets it take touches; the catapult can be grabbed only without it. */
@@ -404,16 +404,16 @@ public class MainActivity extends SimpleBaseGameActivity {
     /** Recycles every item into its pool and spawns a new set ahead of the player. */
     void repopulateItems() {
         for (HazardSprite rocket : new ArrayList<>(rocketItems)) {
-            recycleRocket(this, rocket);
+            recycleRocket(rocket);
         }
         for (ItemSprite spring : new ArrayList<>(springItems)) {
-            recycleSpring(this, spring);
+            recycleSpring(spring);
         }
         for (PooledSprite bird : new ArrayList<>(birdItems)) {
-            recycleBird(this, bird);
+            recycleBird(bird);
         }
         for (AnimatedObstacleSprite fan : new ArrayList<>(fanItems)) {
-            recycleFanItem(this, fan);
+            recycleFanItem(fan);
         }
         for (int i = 0; i < ITEM_COUNT; i++) {
             spawnRandomItem();
@@ -452,29 +452,29 @@ public class MainActivity extends SimpleBaseGameActivity {
         }
     }
 
-    static void recycleRocket(MainActivity activity, HazardSprite rocket) {
-        activity.rocketPool.recyclePoolItem(rocket);
+    void recycleRocket(HazardSprite rocket) {
+        rocketPool.recyclePoolItem(rocket);
     }
 
-    static void recycleSpring(MainActivity activity, ItemSprite spring) {
-        activity.springPool.recyclePoolItem(spring);
+    void recycleSpring(ItemSprite spring) {
+        springPool.recyclePoolItem(spring);
     }
 
-    static void recycleBird(MainActivity activity, PooledSprite bird) {
-        activity.birdPool.recyclePoolItem(bird);
+    void recycleBird(PooledSprite bird) {
+        birdPool.recyclePoolItem(bird);
     }
 
-    static void recycleFanItem(MainActivity activity, AnimatedObstacleSprite fan) {
-        activity.fanPool.recyclePoolItem(fan);
+    void recycleFanItem(AnimatedObstacleSprite fan) {
+        fanPool.recyclePoolItem(fan);
     }
 
-    static void recycleCloud(MainActivity activity, MovingSprite cloud) {
-        activity.cloudPool.recyclePoolItem(cloud);
+    void recycleCloud(MovingSprite cloud) {
+        cloudPool.recyclePoolItem(cloud);
     }
 
-    static MovingSprite obtainCloud(MainActivity activity) {
-        MovingSprite cloud = (MovingSprite) activity.cloudPool.obtainPoolItem();
-        activity.cloudItems.add(cloud);
+    MovingSprite obtainCloud() {
+        MovingSprite cloud = (MovingSprite) cloudPool.obtainPoolItem();
+        cloudItems.add(cloud);
         return cloud;
     }
 
@@ -543,55 +543,55 @@ public class MainActivity extends SimpleBaseGameActivity {
         return moreButtonMode;
     }
 
-    static int getFirstDirectButtonValue(MainActivity activity) {
-        return activity.directButtonMode;
+    int getFirstDirectButtonValue() {
+        return directButtonMode;
     }
 
-    static int getSecondDirectButtonValue(MainActivity activity) {
-        return activity.directButtonMode;
+    int getSecondDirectButtonValue() {
+        return directButtonMode;
     }
 
-    static int getThirdDirectButtonValue(MainActivity activity) {
-        return activity.directButtonMode;
+    int getThirdDirectButtonValue() {
+        return directButtonMode;
     }
 
-    static int getFourthDirectButtonValue(MainActivity activity) {
-        return activity.directButtonMode;
+    int getFourthDirectButtonValue() {
+        return directButtonMode;
     }
 
-    static void openPrivacySettings(MainActivity activity) {
-        new PrivacyDialog(activity).showPrivacyDialog();
+    void openPrivacySettings() {
+        new PrivacyDialog(this).showPrivacyDialog();
     }
 
     // The consent SDK's answers at start; StartupWaitThread waits for one of the three steps.
 
     /** The update failed, or the form could not load. */
-    static void access$15400(MainActivity activity) {
-        activity.initStepThree = true;
+    void onConsentCheckFailed() {
+        consentCheckFailed = true;
     }
 
     /** No consent form is needed. */
-    static void access$15800(MainActivity activity) {
-        activity.initStepTwo = true;
+    void onConsentFormNotRequired() {
+        consentFormNotRequired = true;
     }
 
     /** A consent form is needed: ads wait for it. */
-    static void access$20200(MainActivity activity) {
-        refreshConsentState(activity);
+    void onConsentFormRequired() {
+        refreshConsentState();
     }
 
-    /** The consent form is loaded, in startupHelper. */
-    static void access$20800(MainActivity activity) {
-        activity.initStepOne = true;
+    /** The consent form is loaded, in consentForm. */
+    void onConsentFormLoaded() {
+        consentFormLoaded = true;
     }
 
     /** Shows the consent SDK's form. */
-    static void proceedAfterInit(MainActivity activity) {
-        activity.startupHelper.show(activity, new ConsentAcceptCallback(activity));
+    void showConsentForm() {
+        consentForm.show(this, new ConsentAcceptCallback(this));
     }
 
-    static void refreshConsentState(MainActivity activity) {
-        activity.adsEnabled = activity.consentInfo.a();
+    void refreshConsentState() {
+        adsEnabled = consentInfo.a();
     }
 
     /** Analytics, remote config and ads start once; a later call only starts ads and analytics again. */
@@ -606,7 +606,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     // Ads.
 
     void initMobileAds() {
-        refreshConsentState(this);
+        refreshConsentState();
         interstitialPending = true;
         MobileAds.initialize(this, new RateTextureOpener(this));
         initUnityAds();
@@ -638,8 +638,8 @@ public class MainActivity extends SimpleBaseGameActivity {
         }
     }
 
-    static void onInterstitialClosed(MainActivity activity) {
-        activity.loadInterstitialAd();
+    void onInterstitialClosed() {
+        loadInterstitialAd();
     }
 
     void loadRewardedAd() {
@@ -648,8 +648,8 @@ public class MainActivity extends SimpleBaseGameActivity {
     }
 
     /** Remote config asks for the promo panel, and with it for the interstitial. */
-    static void access$19600(MainActivity activity) {
-        activity.interstitialRequested = true;
+    void requestInterstitial() {
+        interstitialRequested = true;
     }
 
     void eventAdsComplete() {
@@ -688,9 +688,9 @@ public class MainActivity extends SimpleBaseGameActivity {
         }
     }
 
-    static void runDeferredTask(MainActivity activity) {
-        if (activity.interstitialAd != null) {
-            activity.interstitialAd.show(activity);
+    void runDeferredTask() {
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         }
     }
 }

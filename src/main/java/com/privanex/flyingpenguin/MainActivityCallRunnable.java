@@ -15,6 +15,6 @@ final class MainActivityCallRunnable implements Runnable {
     @Override
     public final void run() {
         
-        MainActivity.runDeferredTask(activity);
+        activity.runDeferredTask();
     }
 }

@@ -30,10 +30,10 @@ public final class MovingSprite extends AnimatedSprite {
       if(this.getX() + 1600 < this.activity.player.getX()) {
          if(!this.recycled) {
             this.recycled = true;
-            MainActivity.recycleCloud(this.activity, this);
+            this.activity.recycleCloud(this);
             final float f_tag_1 = this.activity.player.getX() + 1600 + this.activity.random.nextInt(200);
             final float f_1 = 480 + 100.0f + this.activity.random.nextInt(720 * 2);
-            MainActivity.obtainCloud(this.activity).setPosition(f_tag_1, 24000 - f_1);
+            this.activity.obtainCloud().setPosition(f_tag_1, 24000 - f_1);
          }
       }
       super.onManagedUpdate(f_param);

@@ -25,7 +25,7 @@ public final class PooledSprite extends Sprite {
       if(this.getX() + 800 < this.activity.player.getX()) {
          if(!this.recycled) {
             this.recycled = true;
-            MainActivity.recycleBird(this.activity, this);
+            this.activity.recycleBird(this);
             this.activity.spawnRandomItem();
          }
       }

@@ -25,7 +25,7 @@ final class RateTextureOpener
     public final void onInitializationCompleted()
     {
         // Consent state is refreshed before the load decision below reads the flags.
-        MainActivity.refreshConsentState(activity);
+        activity.refreshConsentState();
         // && binds tighter than ||. interstitialRequested alone triggers a load; otherwise
         // adsEnabled and interstitialPending must both be true.
         if (

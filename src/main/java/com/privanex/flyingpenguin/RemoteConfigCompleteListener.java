@@ -74,7 +74,7 @@ final class RemoteConfigCompleteListener implements f1.d_2 {
                // Panel loading is attempted only when e() returns true, and only if the panel is
                // neither ready nor already loaded.
                if(mainActivity.remoteConfig.e()) {
-                  MainActivity.access$19600(mainActivity);
+                  mainActivity.requestInterstitial();
                   if(mainActivity.homeAdsScene != null) {
                      if(!mainActivity.homeAdsScene.isPanelReady()) {
                         if(!mainActivity.homeAdsScene.panel.isLoaded()) {

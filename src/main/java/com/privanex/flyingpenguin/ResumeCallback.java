@@ -9,10 +9,10 @@ final class ResumeCallback implements g1.e_2 {
    }
 
    /**
-    * Only forwards to access$15400, the same step ConsentFailureCallback takes.
+    * Only forwards to onConsentCheckFailed, the same step ConsentFailureCallback takes.
     */
    public final void a() {
 
-      MainActivity.access$15400(this.activity);
+      this.activity.onConsentCheckFailed();
    }
 }

@@ -29,7 +29,7 @@ final class SettingsButton
     {
         if (pSceneTouchEvent.isActionDown()) {
             // Preferences are saved right after openPrivacySettings returns, on every down touch.
-            MainActivity.openPrivacySettings(scene.activity);
+            scene.activity.openPrivacySettings();
 
             scene.activity.savePreferences();
         } // Touch action down event

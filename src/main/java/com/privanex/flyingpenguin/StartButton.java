@@ -37,7 +37,7 @@ final class StartButton extends FittedText {
                 // Remove tap to start text
                 scene.activity.hud.detachChild(scene.activity.iceSprite);
                 // Start the game
-                MainActivity.startGame(scene.activity);
+                scene.activity.startGame();
             }
         } // OnTouch code
 

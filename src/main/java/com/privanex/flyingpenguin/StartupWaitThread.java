@@ -16,7 +16,7 @@ final class StartupWaitThread extends Thread {
             try {
                 // After 30 sleeps (about 3 s) it posts anyway, so GameStartRunnable may run with
                 // no flag set.
-                if (i >= 30 || callback.activity.initStepOne || callback.activity.initStepTwo || callback.activity.initStepThree) {
+                if (i >= 30 || callback.activity.consentFormLoaded || callback.activity.consentFormNotRequired || callback.activity.consentCheckFailed) {
                     callback.activity.runOnUiThread(new GameStartRunnable(this));
                     return;
                 }

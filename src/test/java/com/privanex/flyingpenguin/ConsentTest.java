@@ -158,7 +158,7 @@ public class ConsentTest {
     public void aFailedUpdateGoesOnToThePrivacyDialog() {
         Y0.a_2.setUpdateFails(true);
         Launcher device = Launcher.start().waitFor(1500);
-        assertTrue(device.activity.initStepThree);
+        assertTrue(device.activity.consentCheckFailed);
         assertEquals("Privacy", Launcher.dialogTexts().get(0));
     }
 }

@@ -32,16 +32,16 @@ public class GameplayTest {
     void play() {
         device.tap(400, 450).tap(600, 150);
         for (HazardSprite rocket : new ArrayList<>(game.rocketItems)) {
-            MainActivity.recycleRocket(game, rocket);
+            game.recycleRocket(rocket);
         }
         for (ItemSprite spring : new ArrayList<>(game.springItems)) {
-            MainActivity.recycleSpring(game, spring);
+            game.recycleSpring(spring);
         }
         for (PooledSprite bird : new ArrayList<>(game.birdItems)) {
-            MainActivity.recycleBird(game, bird);
+            game.recycleBird(bird);
         }
         for (AnimatedObstacleSprite fan : new ArrayList<>(game.fanItems)) {
-            MainActivity.recycleFanItem(game, fan);
+            game.recycleFanItem(fan);
         }
     }
 
