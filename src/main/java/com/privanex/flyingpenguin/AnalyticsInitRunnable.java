@@ -23,7 +23,7 @@ final class AnalyticsInitRunnable implements Runnable {
         { // Valid consent mode
             activity.analytics =
                 com.google.firebase.analytics.FirebaseAnalytics
-                    .getInstance(activity.activity);
+                    .getInstance(activity);
         } // Valid consent mode
 
         // Remote config fetching starts regardless of consent mode.

@@ -23,7 +23,7 @@ final class AnalyticsInitRunnable2 implements Runnable {
         }
         // Analytics starts only for consentMode 1 or 2.
         if (inner.consentMode > 0 && inner.consentMode < 3) {
-            inner.analytics = FirebaseAnalytics.getInstance(inner.activity);
+            inner.analytics = FirebaseAnalytics.getInstance(inner);
         }
     }
 }

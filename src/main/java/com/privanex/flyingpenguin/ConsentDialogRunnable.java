@@ -24,7 +24,7 @@ final class ConsentDialogRunnable implements Runnable {
 
     final android.app.AlertDialog.Builder
       myAlertDialog =
-        new android.app.AlertDialog.Builder(activity.activity);
+        new android.app.AlertDialog.Builder(activity);
 
     myAlertDialog.setTitle(com.privanex.flyingpenguin.R.string.menu_privacy_settings);
 
@@ -34,12 +34,12 @@ final class ConsentDialogRunnable implements Runnable {
     linearLayout.setOrientation(LinearLayout.VERTICAL);
     scrollView.addView(linearLayout);
 
-    TextView textView = new TextView(activity.activity);
+    TextView textView = new TextView(activity);
     textView.setText(com.privanex.flyingpenguin.R.string.privacy_message);
     linearLayout.addView(textView);
 
     // Current consent state
-    TextView textViewConsentState = new TextView(activity.activity);
+    TextView textViewConsentState = new TextView(activity);
     // Mode 1 picks the first status string. Any other mode picks the second.
     if (activity.consentMode == 1) {
       textViewConsentState.setText("\n" + activity.getResources().getString(2131623982)
@@ -53,7 +53,7 @@ final class ConsentDialogRunnable implements Runnable {
       linearLayout.addView(textViewConsentState);
     }
 
-    TextView textViewWithdraw = new TextView(activity.activity);
+    TextView textViewWithdraw = new TextView(activity);
     String withdrawText =
         "\nWithdraw Consent";
     android.text.SpannableString spannableWithdraw = new android.text.SpannableString(withdrawText);
@@ -73,7 +73,7 @@ final class ConsentDialogRunnable implements Runnable {
       }
     }
 
-    TextView textViewAskAgainLink = new TextView(activity.activity);
+    TextView textViewAskAgainLink = new TextView(activity);
     String askAgainLinkText =
         "\nGive Consent";
     android.text.SpannableString spannableAskAgain = new android.text.SpannableString(askAgainLinkText);
@@ -90,7 +90,7 @@ final class ConsentDialogRunnable implements Runnable {
       }
     }
 
-    TextView textViewPrivacyOptions = new TextView(activity.activity);
+    TextView textViewPrivacyOptions = new TextView(activity);
     String privacyOptions =
         "\nPrivacy Options";
     android.text.SpannableString spannablePrivacyOptions = new android.text.SpannableString(privacyOptions);
@@ -110,7 +110,7 @@ final class ConsentDialogRunnable implements Runnable {
       }
     }
 
-    TextView textViewLink = new TextView(activity.activity);
+    TextView textViewLink = new TextView(activity);
     String linkText = "\nPrivacy Policy";
     android.text.SpannableString spannable = new android.text.SpannableString(linkText);
     spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), 0);
@@ -120,7 +120,7 @@ final class ConsentDialogRunnable implements Runnable {
     // Privacy Policy and EULA are always added, even with null consent info.
     linearLayout.addView(textViewLink);
 
-    TextView supportLink = new TextView(activity.activity);
+    TextView supportLink = new TextView(activity);
     // No leading newline, so EULA sits right under the policy link.
     String supportLinkText = "EULA";
     android.text.SpannableString spannableSpport = new android.text.SpannableString(supportLinkText);

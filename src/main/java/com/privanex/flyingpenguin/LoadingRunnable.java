@@ -13,7 +13,7 @@ final class LoadingRunnable implements Runnable {
     public final void run() {
         
         // isStarting is cleared only after show is called.
-        activity.rewardedAd.show(activity.activity);
+        activity.rewardedAd.show(activity);
         
         activity.isStarting = false;
     }

@@ -52,7 +52,6 @@ public class MainActivity extends SimpleBaseGameActivity {
     static final int ITEM_COUNT = 10;
     static final int CLOUD_COUNT = 8;
 
-    final MainActivity activity = this;
     final Random random = DebugLog.random;
 
     Camera camera;

@@ -11,7 +11,7 @@ public final class PromoScene extends LoadingScene {
         super(activity);
         this.activity = activity;
         panel = new i0.v_2(
-            activity.activity,
+            activity,
             activity.promoFont,
             activity.rocketRegion,
             this,

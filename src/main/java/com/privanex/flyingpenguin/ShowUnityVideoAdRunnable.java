@@ -4,7 +4,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 /**
- * Shows the Unity Ads "video" placement on activity.activity; results go to a new AdsShowListener.
+ * Shows the Unity Ads "video" placement on the activity; results go to a new AdsShowListener.
  */
 final class ShowUnityVideoAdRunnable implements Runnable {
     
@@ -18,6 +18,6 @@ final class ShowUnityVideoAdRunnable implements Runnable {
     @Override
     public final void run() {
         
-        UnityAds.show(activity.activity, "video", new UnityAdsShowOptions(), new AdsShowListener(activity));
+        UnityAds.show(activity, "video", new UnityAdsShowOptions(), new AdsShowListener(activity));
     }
 }
