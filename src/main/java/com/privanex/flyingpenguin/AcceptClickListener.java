@@ -6,8 +6,8 @@ final class AcceptClickListener implements DialogInterface.OnClickListener {
 
    final PrivacyDialog dialog;
 
-   AcceptClickListener(final PrivacyDialog pd_param) {
-      this.dialog = pd_param;
+   AcceptClickListener(final PrivacyDialog dialog) {
+      this.dialog = dialog;
    }
 
    /**
@@ -15,15 +15,14 @@ final class AcceptClickListener implements DialogInterface.OnClickListener {
     * the choice is saved.
     */
    public final void onClick(final DialogInterface dialogInterface, final int which) {
-      final int n_consentModeValue_1 = this.dialog.activity.consentMode;
-      final MainActivity activity_1 = this.dialog.activity;
-      if(n_consentModeValue_1 == 0) {
-         activity_1.consentMode=1;
-         activity_1.startLoaders();
+      final MainActivity activity = this.dialog.activity;
+      if(activity.consentMode == 0) {
+         activity.consentMode=1;
+         activity.startLoaders();
       } else {
-         activity_1.consentMode=1;
+         activity.consentMode=1;
       }
-      activity_1.savePreferences();
-      activity_1.saveConsentResult("I accept");
+      activity.savePreferences();
+      activity.saveConsentResult("I accept");
    }
 }

@@ -4,9 +4,9 @@ final class AdLoadThread extends Thread {
 
    final AdLoadClickListener parent;
 
-   AdLoadThread(final AdLoadClickListener alcl_param) {
+   AdLoadThread(final AdLoadClickListener parent) {
       super();
-      this.parent = alcl_param;
+      this.parent = parent;
    }
 
    public final void run() {

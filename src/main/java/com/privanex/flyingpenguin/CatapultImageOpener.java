@@ -9,8 +9,8 @@ final class CatapultImageOpener implements IInputStreamOpener {
 
    final MainActivity activity;
 
-   CatapultImageOpener(final MainActivity activity_param) {
-      this.activity = activity_param;
+   CatapultImageOpener(final MainActivity activity) {
+      this.activity = activity;
    }
 
    /**

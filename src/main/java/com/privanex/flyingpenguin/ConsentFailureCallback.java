@@ -4,8 +4,8 @@ final class ConsentFailureCallback implements g1.j_2 {
 
    final MainActivity activity;
 
-   ConsentFailureCallback(final MainActivity activity_param) {
-      this.activity = activity_param;
+   ConsentFailureCallback(final MainActivity activity) {
+      this.activity = activity;
    }
 
    /**

@@ -4,9 +4,9 @@ final class ConsentInfoCallback implements g1.k_2 {
 
    final MainActivity activity;
 
-   ConsentInfoCallback(final MainActivity activity_param) {
+   ConsentInfoCallback(final MainActivity activity) {
 
-      this.activity = activity_param;
+      this.activity = activity;
    }
 
    /**

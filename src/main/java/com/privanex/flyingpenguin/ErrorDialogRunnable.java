@@ -8,8 +8,8 @@ final class ErrorDialogRunnable implements Runnable {
 
    final ErrorDialogThread parent;
 
-   ErrorDialogRunnable(final ErrorDialogThread t_param) {
-      this.parent = t_param;
+   ErrorDialogRunnable(final ErrorDialogThread parent) {
+      this.parent = parent;
    }
 
    /**
@@ -17,17 +17,17 @@ final class ErrorDialogRunnable implements Runnable {
     */
    public final void run() {
       // Three parent hops lead to the activity: thread, then click listener, then dialog holder.
-      final MainActivity ma_activity_1 = this.parent.parent.parent.activity;
-      final AlertDialog.Builder b_builder1 = new AlertDialog.Builder(ma_activity_1);
-      b_builder1.setTitle(R.string.errordialog_title);
-      final ScrollView sv_scroll_1 = new ScrollView(ma_activity_1.getApplicationContext());
-      final TextView tv_textView = new TextView(ma_activity_1);
-      tv_textView.setText(R.string.errordialog_message);
-      sv_scroll_1.addView(tv_textView);
-      b_builder1.setView(sv_scroll_1);
+      final MainActivity activity = this.parent.parent.parent.activity;
+      final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+      builder.setTitle(R.string.errordialog_title);
+      final ScrollView scrollView = new ScrollView(activity.getApplicationContext());
+      final TextView textView = new TextView(activity);
+      textView.setText(R.string.errordialog_message);
+      scrollView.addView(textView);
+      builder.setView(scrollView);
       // OK is handled by OkClickListener. Cancel is bound to a handler that does nothing.
-      b_builder1.setPositiveButton(R.string.errordialog_ok, new OkClickListener(ma_activity_1));
-      b_builder1.setNegativeButton(R.string.errordialog_cancel, new NoOpClickListener2());
-      b_builder1.show();
+      builder.setPositiveButton(R.string.errordialog_ok, new OkClickListener(activity));
+      builder.setNegativeButton(R.string.errordialog_cancel, new NoOpClickListener2());
+      builder.show();
    }
 }

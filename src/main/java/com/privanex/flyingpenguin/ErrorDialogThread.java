@@ -4,9 +4,9 @@ final class ErrorDialogThread extends Thread {
 
    final RetryClickListener parent;
 
-   ErrorDialogThread(final RetryClickListener rcl_param) {
+   ErrorDialogThread(final RetryClickListener parent) {
 
-      this.parent = rcl_param;
+      this.parent = parent;
    }
 
    public final void run() {

@@ -9,8 +9,8 @@ final class FacebookLogoImageOpener implements IInputStreamOpener {
 
    final MainActivity activity;
 
-   FacebookLogoImageOpener(final MainActivity activity_param) {
-      this.activity = activity_param;
+   FacebookLogoImageOpener(final MainActivity activity) {
+      this.activity = activity;
    }
 
    /**

@@ -9,8 +9,8 @@ final class InstagramImageOpener implements IInputStreamOpener {
 
    final MainActivity activity;
 
-   InstagramImageOpener(final MainActivity activity_param) {
-      this.activity = activity_param;
+   InstagramImageOpener(final MainActivity activity) {
+      this.activity = activity;
    }
 
    /**

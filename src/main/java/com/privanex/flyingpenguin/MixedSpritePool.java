@@ -12,10 +12,10 @@ public final class MixedSpritePool extends GenericPool {
    public final int type;
    final MainActivity activity;
 
-   public MixedSpritePool(final MainActivity ma_param, final TiledTextureRegion x_param, final int n_param) {
-      this.type=n_param;
-      this.activity = ma_param;
-      if(x_param == null) {
+   public MixedSpritePool(final MainActivity activity, final TiledTextureRegion textureRegion, final int type) {
+      this.type=type;
+      this.activity = activity;
+      if(textureRegion == null) {
          throw new IllegalArgumentException("The texture region must not be NULL");
       }
    }
@@ -24,41 +24,41 @@ public final class MixedSpritePool extends GenericPool {
       switch(this.type) {
          case 0:
             // Gives y in 0..67, since nextInt(68) is exclusive. New clouds start at x 800.
-            final float f_y = this.activity.random.nextInt(17 * 4);
-            final MovingSprite ms_sprite = new MovingSprite(this.activity, 800, f_y, this.activity.vboManager);
-            this.activity.gameScene.attachChild(ms_sprite);
-            return ms_sprite;
+            final float y = this.activity.random.nextInt(17 * 4);
+            final MovingSprite cloud = new MovingSprite(this.activity, 800, y, this.activity.vboManager);
+            this.activity.gameScene.attachChild(cloud);
+            return cloud;
          default:
-            final PenguinSprite ps_sprite = new PenguinSprite(this.activity, this.activity.vboManager);
-            this.activity.gameScene.attachChild(ps_sprite);
-            return ps_sprite;
+            final PenguinSprite penguin = new PenguinSprite(this.activity, this.activity.vboManager);
+            this.activity.gameScene.attachChild(penguin);
+            return penguin;
       }
    }
 
-   protected final void onHandleObtainItem(final Object o_param) {
+   protected final void onHandleObtainItem(final Object pItem) {
       switch(this.type) {
          case 0:
-            ((MovingSprite)o_param).reset();
+            ((MovingSprite)pItem).reset();
             return;
          default:
-            ((PenguinSprite)o_param).reset();
+            ((PenguinSprite)pItem).reset();
             return;
       }
    }
 
-   protected final void onHandleRecycleItem(final Object o_param) {
+   protected final void onHandleRecycleItem(final Object pItem) {
       switch(this.type) {
          case 0:
-            final MovingSprite ms_sprite = (MovingSprite)o_param;
-            ms_sprite.setIgnoreUpdate(true);
-            ms_sprite.setVisible(false);
+            final MovingSprite cloud = (MovingSprite)pItem;
+            cloud.setIgnoreUpdate(true);
+            cloud.setVisible(false);
             // Only clouds are removed from cloudItems. Penguins are only hidden and stop updating.
-            this.activity.cloudItems.remove(ms_sprite);
+            this.activity.cloudItems.remove(cloud);
             return;
          default:
-            final PenguinSprite ps_sprite = (PenguinSprite)o_param;
-            ps_sprite.setIgnoreUpdate(true);
-            ps_sprite.setVisible(false);
+            final PenguinSprite penguin = (PenguinSprite)pItem;
+            penguin.setIgnoreUpdate(true);
+            penguin.setVisible(false);
          return;
       }
    }

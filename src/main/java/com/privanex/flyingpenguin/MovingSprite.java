@@ -10,9 +10,9 @@ public final class MovingSprite extends AnimatedSprite {
    boolean recycled = false;
    PhysicsHandler physics;
 
-   public MovingSprite(final MainActivity ma_param, final float f_param_1, final float f_param_2, final VertexBufferObjectManager pvbo_param) {
-      super(f_param_1, f_param_2, ma_param.cloudSize, ma_param.cloudSize, ma_param.cloudTiles, pvbo_param);
-      this.activity = ma_param;
+   public MovingSprite(final MainActivity activity, final float x, final float y, final VertexBufferObjectManager vboManager) {
+      super(x, y, activity.cloudSize, activity.cloudSize, activity.cloudTiles, vboManager);
+      this.activity = activity;
       this.physics = new PhysicsHandler(this);
       this.registerUpdateHandler(this.physics);
       this.setZIndex(1);
@@ -24,19 +24,19 @@ public final class MovingSprite extends AnimatedSprite {
       this.setAlpha(0.5f);
    }
 
-   protected final void onManagedUpdate(final float f_param) {
+   protected final void onManagedUpdate(final float pSecondsElapsed) {
       // Recycles once it is more than 1600 units behind the player. The replacement cloud lands
       // 1600 to 1799 ahead, at y = 24000 - (580 + 0..1439), which gives 21981 to 23420.
       if(this.getX() + 1600 < this.activity.player.getX()) {
          if(!this.recycled) {
             this.recycled = true;
             this.activity.recycleCloud(this);
-            final float f_tag_1 = this.activity.player.getX() + 1600 + this.activity.random.nextInt(200);
-            final float f_1 = 480 + 100.0f + this.activity.random.nextInt(720 * 2);
-            this.activity.obtainCloud().setPosition(f_tag_1, 24000 - f_1);
+            final float x = this.activity.player.getX() + 1600 + this.activity.random.nextInt(200);
+            final float altitude = 480 + 100.0f + this.activity.random.nextInt(720 * 2);
+            this.activity.obtainCloud().setPosition(x, 24000 - altitude);
          }
       }
-      super.onManagedUpdate(f_param);
+      super.onManagedUpdate(pSecondsElapsed);
    }
 
    /**

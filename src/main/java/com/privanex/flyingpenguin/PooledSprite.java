@@ -12,14 +12,14 @@ public final class PooledSprite extends Sprite {
    boolean consumed = false;
    boolean recycled = false;
 
-   public PooledSprite(final MainActivity ma_param, final VertexBufferObjectManager pvbo_param) {
-      super(0.0f, 0.0f, ma_param.birdSize, ma_param.birdSize, ma_param.cloudTextureRegion, pvbo_param);
-      this.activity = ma_param;
+   public PooledSprite(final MainActivity activity, final VertexBufferObjectManager vboManager) {
+      super(0.0f, 0.0f, activity.birdSize, activity.birdSize, activity.cloudTextureRegion, vboManager);
+      this.activity = activity;
       this.setZIndex(4);
       this.setCullingEnabled(true);
    }
 
-   protected final void onManagedUpdate(final float f_param) {
+   protected final void onManagedUpdate(final float pSecondsElapsed) {
       // The item recycles once it is more than 800 units behind the player. The flag stops a
       // second recycle and a second spawn before the pool hides it.
       if(this.getX() + 800 < this.activity.player.getX()) {
@@ -29,7 +29,7 @@ public final class PooledSprite extends Sprite {
             this.activity.spawnRandomItem();
          }
       }
-      super.onManagedUpdate(f_param);
+      super.onManagedUpdate(pSecondsElapsed);
    }
 
    /**

@@ -4,9 +4,9 @@ final class PrivacyDialogThread extends Thread {
 
    final ReopenPrivacyDialogListener parent;
 
-   PrivacyDialogThread(final ReopenPrivacyDialogListener rpdl_param) {
+   PrivacyDialogThread(final ReopenPrivacyDialogListener parent) {
 
-      this.parent = rpdl_param;
+      this.parent = parent;
    }
 
    public final void run() {

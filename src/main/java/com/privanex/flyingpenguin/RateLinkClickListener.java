@@ -8,18 +8,18 @@ final class RateLinkClickListener implements View.OnClickListener {
 
    final ConsentDialogHolder parent;
 
-   RateLinkClickListener(final ConsentDialogHolder cdh_param) {
+   RateLinkClickListener(final ConsentDialogHolder parent) {
 
-      this.parent = cdh_param;
+      this.parent = parent;
    }
 
-   public final void onClick(final View param) {
+   public final void onClick(final View view) {
       // Any exception from reading rate_url or launching the intent is swallowed, so the tap does
       // nothing.
       try {
-         final String s_uri_value_1 = this.parent.activity.getResources().getString(R.string.rate_url);
-         this.parent.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s_uri_value_1)));
-      } catch(Exception e_1) {
+         final String url = this.parent.activity.getResources().getString(R.string.rate_url);
+         this.parent.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      } catch(Exception e) {
 
       }
    }

@@ -4,17 +4,16 @@ final class ReopenPrivacyDialogListener implements android.view.View.OnClickList
 
    final ConsentDialogHolder parent;
 
-   ReopenPrivacyDialogListener(final ConsentDialogHolder cdh_param) {
+   ReopenPrivacyDialogListener(final ConsentDialogHolder parent) {
 
-      this.parent = cdh_param;
+      this.parent = parent;
    }
 
    /**
     * Closes the holder's dialog before a new privacy dialog is posted to the UI thread.
     */
-   public final void onClick(final android.view.View param) {
+   public final void onClick(final android.view.View view) {
       this.parent.dialog.dismiss();
-      final PrivacyDialogThread pdt_privacyDialogThread = new PrivacyDialogThread(this);
-      pdt_privacyDialogThread.start();
+      new PrivacyDialogThread(this).start();
    }
 }

@@ -4,8 +4,8 @@ final class ResumeCallback implements g1.e_2 {
 
    final MainActivity activity;
 
-   ResumeCallback(final MainActivity activity_param) {
-      this.activity = activity_param;
+   ResumeCallback(final MainActivity activity) {
+      this.activity = activity;
    }
 
    /**

@@ -6,18 +6,17 @@ final class RetryClickListener implements View.OnClickListener {
 
    final ConsentDialogHolder parent;
 
-   RetryClickListener(final ConsentDialogHolder cdh_param) {
+   RetryClickListener(final ConsentDialogHolder parent) {
 
-      this.parent = cdh_param;
+      this.parent = parent;
    }
 
    /**
     * The holder's dialog is dismissed first. The error dialog then arrives by way of a background
     * thread.
     */
-   public final void onClick(final View param) {
+   public final void onClick(final View view) {
       this.parent.dialog.dismiss();
-      final ErrorDialogThread edt_errorDialogThread = new ErrorDialogThread(this);
-      edt_errorDialogThread.start();
+      new ErrorDialogThread(this).start();
    }
 }

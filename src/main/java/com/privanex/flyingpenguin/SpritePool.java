@@ -7,32 +7,32 @@ public final class SpritePool extends GenericPool {
 
    final MainActivity activity;
 
-   public SpritePool(final MainActivity ma_param, final ITextureRegion pet_param) {
+   public SpritePool(final MainActivity activity, final ITextureRegion textureRegion) {
 
-      this.activity = ma_param;
+      this.activity = activity;
       // The region is only checked, not stored. Sprites take their texture from the activity.
-      if(pet_param == null) {
+      if(textureRegion == null) {
          throw new IllegalArgumentException("The texture region must not be NULL");
       }
    }
 
    protected final Object onAllocatePoolItem() {
-      final PooledSprite ps_sprite = new PooledSprite(this.activity, this.activity.vboManager);
+      final PooledSprite bird = new PooledSprite(this.activity, this.activity.vboManager);
       // Each sprite is attached to the scene once, when it is allocated. Recycling only hides it
       // and stops its updates.
-      this.activity.gameScene.attachChild(ps_sprite);
-      return ps_sprite;
+      this.activity.gameScene.attachChild(bird);
+      return bird;
    }
 
-   protected final void onHandleObtainItem(final Object o_param) {
-      ((PooledSprite)o_param).reset();
+   protected final void onHandleObtainItem(final Object pItem) {
+      ((PooledSprite)pItem).reset();
    }
 
-   protected final void onHandleRecycleItem(final Object o_param) {
-      final PooledSprite ps_sprite = (PooledSprite)o_param;
-      ps_sprite.setIgnoreUpdate(true);
-      ps_sprite.setVisible(false);
+   protected final void onHandleRecycleItem(final Object pItem) {
+      final PooledSprite bird = (PooledSprite)pItem;
+      bird.setIgnoreUpdate(true);
+      bird.setVisible(false);
       // Recycling also drops the sprite from birdItems, so the list holds only live items.
-      this.activity.birdItems.remove(ps_sprite);
+      this.activity.birdItems.remove(bird);
    }
 }

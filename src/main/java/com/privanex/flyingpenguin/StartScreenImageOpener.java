@@ -9,8 +9,8 @@ final class StartScreenImageOpener implements IInputStreamOpener {
 
    final MainActivity activity;
 
-   StartScreenImageOpener(final MainActivity activity_param) {
-      this.activity = activity_param;
+   StartScreenImageOpener(final MainActivity activity) {
+      this.activity = activity;
    }
 
    /**

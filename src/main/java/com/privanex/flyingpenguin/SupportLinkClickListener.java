@@ -8,17 +8,17 @@ final class SupportLinkClickListener implements View.OnClickListener {
 
    final ConsentDialogHolder parent;
 
-   SupportLinkClickListener(final ConsentDialogHolder cdh_param) {
+   SupportLinkClickListener(final ConsentDialogHolder parent) {
 
-      this.parent = cdh_param;
+      this.parent = parent;
    }
 
-   public final void onClick(final View param) {
+   public final void onClick(final View view) {
       // Opens eula_url, the same link as EulaClickListener. Any failure is swallowed.
       try {
-         final String s_uri_value_1 = this.parent.activity.getResources().getString(R.string.eula_url);
-         this.parent.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s_uri_value_1)));
-      } catch(Exception e_1) {
+         final String url = this.parent.activity.getResources().getString(R.string.eula_url);
+         this.parent.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+      } catch(Exception e) {
 
       }
    }
