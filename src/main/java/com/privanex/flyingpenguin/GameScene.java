@@ -25,7 +25,7 @@ public final class GameScene extends BaseScene {
         // wider than the step, so neighbours overlap. For example, tileWidth 400 gives 20001
         // tiles, each 450 wide.
         for (int i = 0; i <= 8000000 / activity.tileWidth; i++) {
-            spriteBatch.draw(activity.cloudRegion, i * activity.tileWidth, 24000 - activity.tileHeight, activity.tileWidth + 50.0f, activity.tileHeight, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f);
+            spriteBatch.draw(activity.groundRegion, i * activity.tileWidth, 24000 - activity.tileHeight, activity.tileWidth + 50.0f, activity.tileHeight, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f);
         }
         spriteBatch.submit();
         attachChild(spriteBatch);
@@ -51,37 +51,37 @@ public final class GameScene extends BaseScene {
         activity.guideLine4.setLineWidth(15.0f);
         activity.guideLine4.setAlpha(0.55f);
         activity.hud.attachChild(activity.guideLine4);
-        Sprite sprite3 = new Sprite(0.0f, 0.0f, activity.titleSize, activity.titleSize, activity.cloudTextureRegion, activity.vboManager);
-        activity.titleSprite = sprite3;
+        Sprite sprite3 = new Sprite(0.0f, 0.0f, activity.bubbleSize, activity.bubbleSize, activity.bubbleRegion, activity.vboManager);
+        activity.bubbleSprite = sprite3;
         sprite3.setZIndex(10);
-        activity.titleSprite.setVisible(false);
-        activity.titleSprite.setRotationCenter(activity.startX / 2.0f, activity.startY / 2.0f);
-        attachChild(activity.titleSprite);
-        Sprite sprite4 = new Sprite(0.0f, 0.0f, activity.sunWidth, activity.sunHeight, activity.sunRegion, activity.vboManager);
-        activity.menuSprite = sprite4;
+        activity.bubbleSprite.setVisible(false);
+        activity.bubbleSprite.setRotationCenter(activity.startX / 2.0f, activity.startY / 2.0f);
+        attachChild(activity.bubbleSprite);
+        Sprite sprite4 = new Sprite(0.0f, 0.0f, activity.shadowWidth, activity.shadowHeight, activity.shadowRegion, activity.vboManager);
+        activity.shadowSprite = sprite4;
         sprite4.setZIndex(1);
-        activity.menuSprite.setAlpha(0.4f);
-        activity.menuSprite.setScaleCenter(activity.sunWidth / 2.0f, activity.sunHeight / 2.0f);
-        attachChild(activity.menuSprite);
-        activity.backdropSprite = new TouchAreaSprite(this, activity.snowRegion, activity.vboManager);
-        activity.backdropSprite.setSize(activity.backdropWidth, activity.backdropHeight);
+        activity.shadowSprite.setAlpha(0.4f);
+        activity.shadowSprite.setScaleCenter(activity.shadowWidth / 2.0f, activity.shadowHeight / 2.0f);
+        attachChild(activity.shadowSprite);
+        activity.catapultSprite = new TouchAreaSprite(this, activity.catapultRegion, activity.vboManager);
+        activity.catapultSprite.setSize(activity.catapultWidth, activity.catapultHeight);
         // Backdrop x is three fifths of baseWidth, e.g. 800 gives 480. Its far edge lands at y
         // 24000 - bottomOffset.
-        activity.backdropSprite.setPosition((activity.baseWidth * 3.0f) / 5.0f, (24000 - activity.backdropHeight) - activity.bottomOffset);
-        activity.backdropSprite.setZIndex(2);
-        attachChild(activity.backdropSprite);
+        activity.catapultSprite.setPosition((activity.baseWidth * 3.0f) / 5.0f, (24000 - activity.catapultHeight) - activity.bottomOffset);
+        activity.catapultSprite.setZIndex(2);
+        attachChild(activity.catapultSprite);
         // The backdrop is a touch area from the start; the player is registered only when PLAY
         // starts a run.
-        registerTouchArea(activity.backdropSprite);
+        registerTouchArea(activity.catapultSprite);
         // guideLine1 and guideLine2 start 5 in from the backdrop's two corners and meet at its
         // horizontal middle, at y top + 100, forming a V.
-        Line line2 = new Line(((activity.baseWidth * 3.0f) / 5.0f) + 5.0f, ((24000 - activity.backdropHeight) - activity.bottomOffset) + 5.0f, ((activity.baseWidth * 3.0f) / 5.0f) + (activity.backdropWidth / 2.0f), ((24000 - activity.backdropHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
+        Line line2 = new Line(((activity.baseWidth * 3.0f) / 5.0f) + 5.0f, ((24000 - activity.catapultHeight) - activity.bottomOffset) + 5.0f, ((activity.baseWidth * 3.0f) / 5.0f) + (activity.catapultWidth / 2.0f), ((24000 - activity.catapultHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
         activity.guideLine1 = line2;
         line2.setLineWidth(2.0f);
         activity.guideLine1.setColor(0.0f, 0.0f, 0.0f);
         activity.guideLine1.setZIndex(3);
         attachChild(activity.guideLine1);
-        Line line3 = new Line((((activity.baseWidth * 3.0f) / 5.0f) - 5.0f) + activity.backdropWidth, ((24000 - activity.backdropHeight) - activity.bottomOffset) + 5.0f, (((activity.baseWidth * 3.0f) / 5.0f) + activity.backdropWidth) - (activity.backdropWidth / 2.0f), ((24000 - activity.backdropHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
+        Line line3 = new Line((((activity.baseWidth * 3.0f) / 5.0f) - 5.0f) + activity.catapultWidth, ((24000 - activity.catapultHeight) - activity.bottomOffset) + 5.0f, (((activity.baseWidth * 3.0f) / 5.0f) + activity.catapultWidth) - (activity.catapultWidth / 2.0f), ((24000 - activity.catapultHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
         activity.guideLine2 = line3;
         line3.setLineWidth(2.0f);
         activity.guideLine2.setColor(0.0f, 0.0f, 0.0f);
@@ -125,40 +125,40 @@ public final class GameScene extends BaseScene {
         activity.animationListener3 = new AnimationStopSevenListener(this);
         // Score texts share the three icon rows and sit at x lifeWidth + 20. Their text is then
         // replaced with whole-number values.
-        activity.leftButton = new FittedText(activity, activity.lifeWidth + 20.0f, 10.0f, activity.smallFont, Float.toString(activity.scoreValue));
-        activity.rightButton = new FittedText(activity, activity.lifeWidth + 20.0f, 10.0f + activity.lifeHeight, activity.smallFont, Float.toString(activity.scoreValue));
+        activity.firstScoreText = new FittedText(activity, activity.lifeWidth + 20.0f, 10.0f, activity.smallFont, Float.toString(activity.scoreValue));
+        activity.secondScoreText = new FittedText(activity, activity.lifeWidth + 20.0f, 10.0f + activity.lifeHeight, activity.smallFont, Float.toString(activity.scoreValue));
         activity.thirdScoreText = new FittedText(activity, activity.lifeWidth + 20.0f, 10.0f + (activity.lifeHeight * 2.0f), activity.smallFont, Float.toString(activity.scoreValue));
-        activity.leftButton.setText(String.format("%.0f", activity.scoreValue));
-        activity.rightButton.setText(String.format("%.0f", activity.bonusValue));
+        activity.firstScoreText.setText(String.format("%.0f", activity.scoreValue));
+        activity.secondScoreText.setText(String.format("%.0f", activity.bonusValue));
         activity.thirdScoreText.setText(String.format("%.0f", activity.comboValue));
-        activity.hud.attachChild(activity.leftButton);
-        activity.hud.attachChild(activity.rightButton);
+        activity.hud.attachChild(activity.firstScoreText);
+        activity.hud.attachChild(activity.secondScoreText);
         activity.hud.attachChild(activity.thirdScoreText);
         activity.playButton = new PlayButton(this, activity.titleFont);
-        activity.shopButton = new ShareButton(this, activity.titleFont);
-        activity.scoreButton = new MoreGamesButton(this, activity.titleFont);
+        activity.shareButton = new ShareButton(this, activity.titleFont);
+        activity.moreGamesButton = new MoreGamesButton(this, activity.titleFont);
         activity.playButton.setColor(MainActivity.hexToFloat("1E"), MainActivity.hexToFloat("90"), MainActivity.hexToFloat("FF"));
-        activity.shopButton.setColor(MainActivity.hexToFloat("94"), MainActivity.hexToFloat("00"), MainActivity.hexToFloat("D3"));
-        activity.scoreButton.setColor(MainActivity.hexToFloat("BA"), MainActivity.hexToFloat("55"), MainActivity.hexToFloat("D3"));
+        activity.shareButton.setColor(MainActivity.hexToFloat("94"), MainActivity.hexToFloat("00"), MainActivity.hexToFloat("D3"));
+        activity.moreGamesButton.setColor(MainActivity.hexToFloat("BA"), MainActivity.hexToFloat("55"), MainActivity.hexToFloat("D3"));
         activity.playButton.setText("PLAY");
-        activity.shopButton.setText("Share");
-        activity.scoreButton.setText("More games");
+        activity.shareButton.setText("Share");
+        activity.moreGamesButton.setText("More games");
         // Buttons are centred on x 600 or 400 using their unscaled size, since setScale comes
         // later. For example, PLAY's centre y is 150.
         activity.playButton.setPosition(600 - (activity.playButton.getWidth() / 2.0f), 120 - (activity.playButton.getHeight() / 2.0f) + 30.0f);
-        activity.shopButton.setPosition(600 - (activity.shopButton.getWidth() / 2.0f), 240 - (activity.shopButton.getHeight() / 2.0f) + 40.0f);
-        activity.scoreButton.setPosition(400 - (activity.scoreButton.getWidth() / 2.0f), 360 - (activity.scoreButton.getHeight() / 2.0f) + 20.0f);
-        activity.scoreButton.setScale(0.7f);
-        activity.shopButton.setScale(0.8f);
+        activity.shareButton.setPosition(600 - (activity.shareButton.getWidth() / 2.0f), 240 - (activity.shareButton.getHeight() / 2.0f) + 40.0f);
+        activity.moreGamesButton.setPosition(400 - (activity.moreGamesButton.getWidth() / 2.0f), 360 - (activity.moreGamesButton.getHeight() / 2.0f) + 20.0f);
+        activity.moreGamesButton.setScale(0.7f);
+        activity.shareButton.setScale(0.8f);
         activity.hud.attachChild(activity.playButton);
-        activity.hud.attachChild(activity.shopButton);
-        activity.hud.attachChild(activity.scoreButton);
-        // Attached to scoreButton, so it moves and scales with it. Its x is taken from the
+        activity.hud.attachChild(activity.shareButton);
+        activity.hud.attachChild(activity.moreGamesButton);
+        // Attached to moreGamesButton, so it moves and scales with it. Its x is taken from the
         // button's width.
-        activity.infoText = new FittedText(activity, activity.scoreButton.getWidth() - 80.0f, -20.0f, activity.titleFont, "(Ad)");
+        activity.infoText = new FittedText(activity, activity.moreGamesButton.getWidth() - 80.0f, -20.0f, activity.titleFont, "(Ad)");
         activity.infoText.setColor(MainActivity.hexToFloat("BA"), MainActivity.hexToFloat("55"), MainActivity.hexToFloat("D3"));
         activity.infoText.setScale(0.2f);
-        activity.scoreButton.attachChild(activity.infoText);
+        activity.moreGamesButton.attachChild(activity.infoText);
         // Placeholder text with all ten digits sets the measured height used to centre these
         // labels at y 140 and 200.
         activity.totalScoreText = new FittedText(activity, 0.0f, 0.0f, activity.largeFont, "Total score:\n0123456789");
@@ -169,9 +169,9 @@ public final class GameScene extends BaseScene {
         activity.highScoreText.setPosition(60.0f, (400 / 2.0f) - (activity.highScoreText.getHeight() / 2.0f));
         activity.hud.attachChild(activity.totalScoreText);
         activity.hud.attachChild(activity.highScoreText);
-        activity.homeSprite1 = new FacebookButton(this, activity.springRegion, activity.vboManager);
-        activity.homeSprite2 = new InstagramButton(this, activity.fanRegion, activity.vboManager);
-        activity.homeSprite3 = new SettingsButton(this, activity.bubbleRegion, activity.vboManager);
+        activity.homeSprite1 = new FacebookButton(this, activity.facebookRegion, activity.vboManager);
+        activity.homeSprite2 = new InstagramButton(this, activity.instagramRegion, activity.vboManager);
+        activity.homeSprite3 = new SettingsButton(this, activity.settingsRegion, activity.vboManager);
         // Bottom row of 50 x 50 icons at y 425 (480 - 50 - 5), 55 apart: x 5, 60, 115 and 170 on
         // the left, and 580, 635, 690 and 745 on the right. All layout here assumes an 800 x 480
         // HUD.
@@ -187,27 +187,27 @@ public final class GameScene extends BaseScene {
         activity.homeSprite3.setPosition(115.0f, (480 - 50.0f) - 5.0f);
         activity.homeSprite3.setZIndex(3);
         activity.hud.attachChild(activity.homeSprite3);
-        activity.soundToggleSprite = new PrivacyButton(this, activity.spareRegion, activity.vboManager);
-        activity.soundToggleSprite.setSize(50.0f, 50.0f);
-        activity.soundToggleSprite.setPosition(170.0f, (480 - 50.0f) - 5.0f);
-        activity.soundToggleSprite.setZIndex(3);
-        activity.hud.attachChild(activity.soundToggleSprite);
-        activity.homeSprite5 = new DirectButtonFirst(this, activity.catapultRegion, activity.vboManager);
+        activity.privacyButton = new PrivacyButton(this, activity.privacyRegion, activity.vboManager);
+        activity.privacyButton.setSize(50.0f, 50.0f);
+        activity.privacyButton.setPosition(170.0f, (480 - 50.0f) - 5.0f);
+        activity.privacyButton.setZIndex(3);
+        activity.hud.attachChild(activity.privacyButton);
+        activity.homeSprite5 = new DirectButtonFirst(this, activity.directButtonRegion1, activity.vboManager);
         activity.homeSprite5.setSize(50.0f, 50.0f);
         activity.homeSprite5.setPosition(800 - 55.0f, (480 - 50.0f) - 5.0f);
         activity.homeSprite5.setZIndex(3);
         activity.hud.attachChild(activity.homeSprite5);
-        activity.homeSprite4 = new DirectButtonSecond(this, activity.kickRegion, activity.vboManager);
+        activity.homeSprite4 = new DirectButtonSecond(this, activity.directButtonRegion2, activity.vboManager);
         activity.homeSprite4.setSize(50.0f, 50.0f);
         activity.homeSprite4.setPosition(800 - 110.0f, (480 - 50.0f) - 5.0f);
         activity.homeSprite4.setZIndex(3);
         activity.hud.attachChild(activity.homeSprite4);
-        activity.homeSprite6 = new DirectButtonThird(this, activity.liveRegion, activity.vboManager);
+        activity.homeSprite6 = new DirectButtonThird(this, activity.directButtonRegion3, activity.vboManager);
         activity.homeSprite6.setSize(50.0f, 50.0f);
         activity.homeSprite6.setPosition(800 - 220.0f, (480 - 50.0f) - 5.0f);
         activity.homeSprite6.setZIndex(3);
         activity.hud.attachChild(activity.homeSprite6);
-        activity.homeSprite7 = new DirectButtonFourth(this, activity.penguinRegion, activity.vboManager);
+        activity.homeSprite7 = new DirectButtonFourth(this, activity.directButtonRegion4, activity.vboManager);
         activity.homeSprite7.setSize(50.0f, 50.0f);
         activity.homeSprite7.setPosition(800 - 165.0f, (480 - 50.0f) - 5.0f);
         activity.homeSprite7.setZIndex(3);
@@ -216,18 +216,18 @@ public final class GameScene extends BaseScene {
         activity.hud.attachChild(activity.resultText);
         activity.resultText.setColor(MainActivity.hexToFloat("00"), MainActivity.hexToFloat("ba"), MainActivity.hexToFloat("ff"));
         activity.resultText.setScale(0.47f);
-        activity.iceSprite = new Sprite(0.0f, 0.0f, activity.iceRegion, activity.vboManager);
+        activity.startScreenSprite = new Sprite(0.0f, 0.0f, activity.startScreenRegion, activity.vboManager);
         // Full-screen 800 x 480 cover with z-index 10.
-        activity.iceSprite.setSize(800, 480);
-        activity.iceSprite.setPosition(0.0f, 0.0f);
-        activity.iceSprite.setZIndex(10);
-        activity.hud.attachChild(activity.iceSprite);
-        activity.scoreText = new StartButton(this, activity.titleFont);
-        activity.scoreText.setColor(MainActivity.hexToFloat("1E"), MainActivity.hexToFloat("90"), MainActivity.hexToFloat("FF"));
-        activity.scoreText.setPosition(400 - (activity.scoreText.getWidth() / 2.0f), 480 - activity.scoreText.getHeight());
-        activity.hud.attachChild(activity.scoreText);
+        activity.startScreenSprite.setSize(800, 480);
+        activity.startScreenSprite.setPosition(0.0f, 0.0f);
+        activity.startScreenSprite.setZIndex(10);
+        activity.hud.attachChild(activity.startScreenSprite);
+        activity.startButton = new StartButton(this, activity.titleFont);
+        activity.startButton.setColor(MainActivity.hexToFloat("1E"), MainActivity.hexToFloat("90"), MainActivity.hexToFloat("FF"));
+        activity.startButton.setPosition(400 - (activity.startButton.getWidth() / 2.0f), 480 - activity.startButton.getHeight());
+        activity.hud.attachChild(activity.startButton);
         // This is the only HUD touch area registered in this constructor.
-        activity.hud.registerTouchArea(activity.scoreText);
+        activity.hud.registerTouchArea(activity.startButton);
         // Applies the z-indices to this scene's own children. HUD children are not sorted by this
         // call.
         sortChildren();

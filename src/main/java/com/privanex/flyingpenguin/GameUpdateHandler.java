@@ -131,8 +131,8 @@ final class GameUpdateHandler implements IUpdateHandler {
             }
         }
         
-        // Once titleShown is set, no bird is checked again, so only the first bird touched counts.
-        if (!game.activity.titleShown) {
+        // Once hasBubble is set, no bird is checked again, so only the first bird touched counts.
+        if (!game.activity.hasBubble) {
             
             for (final PooledSprite bird : (ArrayList<PooledSprite>) game.activity.birdItems) {
                 
@@ -140,9 +140,9 @@ final class GameUpdateHandler implements IUpdateHandler {
                     
                     bird.consumed = true;
                     
-                    game.activity.titleShown = true;
+                    game.activity.hasBubble = true;
                     
-                    game.activity.titleSprite.setVisible(true);
+                    game.activity.bubbleSprite.setVisible(true);
                     
                     if (game.activity.liveSound != null)
                         
@@ -169,13 +169,13 @@ final class GameUpdateHandler implements IUpdateHandler {
             
             game.activity.distance1 = game.activity.player.getX() / 100.0f;
             
-            game.activity.leftButton.setText(String.format("%.0f", game.activity.distance1));
+            game.activity.firstScoreText.setText(String.format("%.0f", game.activity.distance1));
         }
         else if ((!game.activity.aiming) && (game.activity.livesLeft == 2)) {
             
             game.activity.distance2 = game.activity.player.getX() / 100.0f;
             
-            game.activity.rightButton.setText(String.format("%.0f", game.activity.distance2));
+            game.activity.secondScoreText.setText(String.format("%.0f", game.activity.distance2));
         }
         else if ((!game.activity.aiming) && (game.activity.livesLeft == 1)) {
             

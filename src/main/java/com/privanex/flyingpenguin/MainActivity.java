@@ -79,20 +79,20 @@ public class MainActivity extends SimpleBaseGameActivity {
 
     // Art: the ground texture, plain regions and tiled sheets.
     BitmapTexture backgroundTexture;
-    TextureRegion cloudRegion;
-    TextureRegion cloudTextureRegion;
-    TextureRegion sunRegion;
-    TextureRegion snowRegion;
-    TextureRegion iceRegion;
-    TextureRegion springRegion;
-    TextureRegion fanRegion;
+    TextureRegion groundRegion;
     TextureRegion bubbleRegion;
-    TextureRegion spareRegion;
+    TextureRegion shadowRegion;
     TextureRegion catapultRegion;
-    TextureRegion kickRegion;
-    TextureRegion liveRegion;
-    TextureRegion penguinRegion;
-    TextureRegion rocketRegion;
+    TextureRegion startScreenRegion;
+    TextureRegion facebookRegion;
+    TextureRegion instagramRegion;
+    TextureRegion settingsRegion;
+    TextureRegion privacyRegion;
+    TextureRegion directButtonRegion1;
+    TextureRegion directButtonRegion2;
+    TextureRegion directButtonRegion3;
+    TextureRegion directButtonRegion4;
+    TextureRegion panelRegion;
     TiledTextureRegion penguinTiles;
     TiledTextureRegion cloudTiles;
     TiledTextureRegion icebergTiles;
@@ -118,15 +118,14 @@ public class MainActivity extends SimpleBaseGameActivity {
     // Sizes of the world, whose ground line lies at y 24000 - groundOffset.
     float startX = 60.0f;
     float startY = 60.0f;
-    float penguinSize = 90.0f;
-    float titleSize = 90.0f;
-    float sunWidth = 60.0f;
-    float sunHeight = 15.0f;
+    float bubbleSize = 90.0f;
+    float shadowWidth = 60.0f;
+    float shadowHeight = 15.0f;
     float lifeWidth = 40.0f;
     float lifeHeight = 40.0f;
     float baseWidth = 800.0f;
-    float backdropWidth = 100.0f;
-    float backdropHeight = 150.0f;
+    float catapultWidth = 100.0f;
+    float catapultHeight = 150.0f;
     float bottomOffset = 40.0f;
     float groundOffset = 40.0f;
     float skyOffset = 40.0f;
@@ -141,9 +140,9 @@ public class MainActivity extends SimpleBaseGameActivity {
     long frameDuration = 500;
 
     // The menu, the HUD and the world's sprites, all made by GameScene.
-    Sprite titleSprite;
-    Sprite menuSprite;
-    TouchAreaSprite backdropSprite;
+    Sprite bubbleSprite;
+    Sprite shadowSprite;
+    TouchAreaSprite catapultSprite;
     Line guideLine1;
     Line guideLine2;
     Line guideLine3;
@@ -157,12 +156,12 @@ public class MainActivity extends SimpleBaseGameActivity {
     AnimationLoopListener animationListener1;
     AnimationStopListener animationListener2;
     AnimationStopSevenListener animationListener3;
-    FittedText leftButton;
-    FittedText rightButton;
+    FittedText firstScoreText;
+    FittedText secondScoreText;
     FittedText thirdScoreText;
     PlayButton playButton;
-    ShareButton shopButton;
-    MoreGamesButton scoreButton;
+    ShareButton shareButton;
+    MoreGamesButton moreGamesButton;
     FittedText infoText;
     FittedText totalScoreText;
     FittedText highScoreText;
@@ -170,13 +169,13 @@ public class MainActivity extends SimpleBaseGameActivity {
     FacebookButton homeSprite1;
     InstagramButton homeSprite2;
     SettingsButton homeSprite3;
-    PrivacyButton soundToggleSprite;
+    PrivacyButton privacyButton;
     DirectButtonSecond homeSprite4;
     DirectButtonFirst homeSprite5;
     DirectButtonThird homeSprite6;
     DirectButtonFourth homeSprite7;
-    Sprite iceSprite;
-    StartButton scoreText;
+    Sprite startScreenSprite;
+    StartButton startButton;
 
     // A run: three lives, the power for taps in flight and one distance a life.
     int livesLeft;
@@ -193,7 +192,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     boolean aiming;
     boolean canGrab;
     boolean playing;
-    boolean titleShown;
+    boolean hasBubble;
     boolean groundReached;
     boolean maxSpeedReached;
     boolean restartPending;
@@ -298,20 +297,20 @@ public class MainActivity extends SimpleBaseGameActivity {
     void loadTexturesAndFonts() {
         try {
             backgroundTexture = loadTexture(new TankOrBackgroundOpener(this, 1));
-            cloudRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
-            cloudTextureRegion = loadRegion(new DuckOrBubbleOpener(this, 1));
-            sunRegion = loadRegion(new InfoOrShadowOpener(this, 1));
-            snowRegion = loadRegion(new CatapultImageOpener(this));
-            iceRegion = loadRegion(new StartScreenImageOpener(this));
-            springRegion = loadRegion(new FacebookLogoImageOpener(this));
-            fanRegion = loadRegion(new InstagramImageOpener(this));
-            bubbleRegion = loadRegion(new RectangleTextureOpener(this));
-            spareRegion = loadRegion(new InfoOrShadowOpener(this, 0));
-            catapultRegion = loadRegion(new TankOrBackgroundOpener(this, 0));
-            kickRegion = loadRegion(new DuckOrBubbleOpener(this, 0));
-            liveRegion = loadRegion(new InterstitialAdListener(this));
-            penguinRegion = loadRegion(new InterstitialAdLoader2(this));
-            rocketRegion = loadRegion(new RateTextureOpener(this));
+            groundRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
+            bubbleRegion = loadRegion(new DuckOrBubbleOpener(this, 1));
+            shadowRegion = loadRegion(new InfoOrShadowOpener(this, 1));
+            catapultRegion = loadRegion(new CatapultImageOpener(this));
+            startScreenRegion = loadRegion(new StartScreenImageOpener(this));
+            facebookRegion = loadRegion(new FacebookLogoImageOpener(this));
+            instagramRegion = loadRegion(new InstagramImageOpener(this));
+            settingsRegion = loadRegion(new RectangleTextureOpener(this));
+            privacyRegion = loadRegion(new InfoOrShadowOpener(this, 0));
+            directButtonRegion1 = loadRegion(new TankOrBackgroundOpener(this, 0));
+            directButtonRegion2 = loadRegion(new DuckOrBubbleOpener(this, 0));
+            directButtonRegion3 = loadRegion(new InterstitialAdListener(this));
+            directButtonRegion4 = loadRegion(new InterstitialAdLoader2(this));
+            panelRegion = loadRegion(new RateTextureOpener(this));
             penguinTiles = loadTiles("gfx/penguin.png", 9);
             cloudTiles = loadTiles("gfx/clouds.png", 4);
             icebergTiles = loadTiles("gfx/icebergs.png", 4);
@@ -348,7 +347,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         rocketPool = new SecondarySpritePool(this, rocketTiles);
         springPool = new SpritePool2(this, springTiles, 1);
         fanPool = new SpritePool2(this, obstacleTextureRegion, 0);
-        birdPool = new SpritePool(this, cloudTextureRegion);
+        birdPool = new SpritePool(this, bubbleRegion);
         cloudPool = new MixedSpritePool(this, cloudTiles, 0);
         playerPool = new MixedSpritePool(this, penguinTiles, 1);
         player = (PenguinSprite) playerPool.obtainPoolItem();
@@ -382,7 +381,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 
     /** Shows or hides the menu and lets it take touches; the catapult can be grabbed only without it. */
     void setMenuVisible(boolean visible) {
-        Entity[] menu = {playButton, shopButton, scoreButton, totalScoreText, highScoreText, resultText, homeSprite1, homeSprite2, homeSprite3, soundToggleSprite, homeSprite4, homeSprite5, homeSprite6, homeSprite7};
+        Entity[] menu = {playButton, shareButton, moreGamesButton, totalScoreText, highScoreText, resultText, homeSprite1, homeSprite2, homeSprite3, privacyButton, homeSprite4, homeSprite5, homeSprite6, homeSprite7};
         for (Entity item : menu) {
             item.setVisible(visible);
             hud.unregisterTouchArea(item);

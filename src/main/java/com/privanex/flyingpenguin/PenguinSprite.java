@@ -41,7 +41,7 @@ public final class PenguinSprite extends AnimatedSprite {
     @Override
     protected final void onManagedUpdate(float pSecondsElapsed) {
         if (flying) {
-            activity.menuSprite.setVisible(true);
+            activity.shadowSprite.setVisible(true);
             // Volume follows the larger velocity component: 1000 px/s gives 0.5, kept within 0.2
             // to 1.
             if (velocityY > velocityX) {
@@ -65,19 +65,19 @@ public final class PenguinSprite extends AnimatedSprite {
                 velocityX -= 0.43f;
             }
             physicsHandler.setVelocity(velocityX, velocityY);
-            activity.titleSprite.setPosition((activity.player.getX() + (activity.startX / 2.0f)) - (activity.penguinSize / 2.0f), (activity.player.getY() + (activity.startY / 2.0f)) - (activity.penguinSize / 2.0f));
+            activity.bubbleSprite.setPosition((activity.player.getX() + (activity.startX / 2.0f)) - (activity.bubbleSize / 2.0f), (activity.player.getY() + (activity.startY / 2.0f)) - (activity.bubbleSize / 2.0f));
             // The ground line is y = 24000 - groundOffset. The marker sits on it, below the
             // player.
-            activity.menuSprite.setPosition(getX(), (24000 - activity.groundOffset) - activity.bottomOffset);
+            activity.shadowSprite.setPosition(getX(), (24000 - activity.groundOffset) - activity.bottomOffset);
             // The player-to-marker y ratio is raised to the power 60, so the marker grows only
             // near the ground: 0.99 gives about 0.55, 0.95 about 0.05.
-            float distanceFactor = (float)Math.pow((double)(activity.player.getY() / activity.menuSprite.getY()), 60.0d);
+            float distanceFactor = (float)Math.pow((double)(activity.player.getY() / activity.shadowSprite.getY()), 60.0d);
             if (distanceFactor > 1.0f) {
                 distanceFactor = 1.0f;
             } else if (distanceFactor < 0.0f) {
                 distanceFactor = 0.0f;
             }
-            activity.menuSprite.setScale(distanceFactor);
+            activity.shadowSprite.setScale(distanceFactor);
             // Ease the sprite's rotation towards the direction of flight
             float targetAngle = (float) ((float) Math.atan2((double) velocityY, (double) velocityX) * 57.29577951308232d);
             if (targetAngle > angle) {
@@ -101,9 +101,9 @@ public final class PenguinSprite extends AnimatedSprite {
             if (getY() + activity.startY > 24000 - activity.groundOffset) {
                 // The first contact bounces. Later contacts slide only if the angle is strictly
                 // between 0 and 45 degrees; otherwise the penguin stops dead.
-                if (activity.titleShown) {
-                    activity.titleShown = false;
-                    activity.titleSprite.setVisible(false);
+                if (activity.hasBubble) {
+                    activity.hasBubble = false;
+                    activity.bubbleSprite.setVisible(false);
                     if (velocityY < 800.0f) {
                         // Bounce speed is at least 800, so 500 downward becomes 800 upward.
                         velocityY = 800.0f;
@@ -201,7 +201,7 @@ public final class PenguinSprite extends AnimatedSprite {
                     }
                 }
             }
-            activity.menuSprite.setVisible(false);
+            activity.shadowSprite.setVisible(false);
             physicsHandler.setVelocity(velocityX, velocityY);
         }
         // The overlay follows the penguin in every state.

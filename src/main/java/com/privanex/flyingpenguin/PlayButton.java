@@ -33,8 +33,8 @@ final class PlayButton extends FittedText {
             activity.bonusValue = 0.0f;
             activity.comboValue = 0.0f;
             activity.playing = true;
-            activity.leftButton.setText(String.format("%.0f", activity.scoreValue));
-            activity.rightButton.setText(String.format("%.0f", activity.bonusValue));
+            activity.firstScoreText.setText(String.format("%.0f", activity.scoreValue));
+            activity.secondScoreText.setText(String.format("%.0f", activity.bonusValue));
             activity.thirdScoreText.setText(String.format("%.0f", activity.comboValue));
             // Player and penguins return to the spots GameScene first gives them: x at startX
             // times 5, 3 and 1, y at 24000 - startY - bottomOffset. For example, startY 60 and

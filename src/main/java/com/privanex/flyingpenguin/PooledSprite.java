@@ -13,7 +13,7 @@ public final class PooledSprite extends Sprite {
    boolean recycled = false;
 
    public PooledSprite(final MainActivity activity, final VertexBufferObjectManager vboManager) {
-      super(0.0f, 0.0f, activity.birdSize, activity.birdSize, activity.cloudTextureRegion, vboManager);
+      super(0.0f, 0.0f, activity.birdSize, activity.birdSize, activity.bubbleRegion, vboManager);
       this.activity = activity;
       this.setZIndex(4);
       this.setCullingEnabled(true);

@@ -13,7 +13,7 @@ public final class PromoScene extends LoadingScene {
         panel = new i0.v_2(
             activity,
             activity.promoFont,
-            activity.rocketRegion,
+            activity.panelRegion,
             this,
             new AdListener(this)
         );

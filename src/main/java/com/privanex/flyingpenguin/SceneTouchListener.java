@@ -48,24 +48,24 @@ final class SceneTouchListener implements IOnSceneTouchListener {
                 // The player follows the drag only left of 3/5 of baseWidth and inside a vertical
                 // band above the catapult base. Elsewhere it stays put.
                 if (pSceneTouchEvent.getX() < game.activity.baseWidth * 3.0f / 5.0f) {
-                    if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.backdropHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {
+                    if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.catapultHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {
                         game.activity.player.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
                         // Both guide lines run from either side of the catapult top to the grab
                         // point, offset by half startY.
-                        game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
-                        game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.backdropWidth, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
+                        game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
+                        game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.catapultWidth, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
                     }
                 }
             }
         }
         if (pSceneTouchEvent.isActionUp()) {
             if (game.activity.aiming) {
-                // Launch speed is 7 times the offset from backdropSprite to the player. For
+                // Launch speed is 7 times the offset from catapultSprite to the player. For
                 // example, 100 left of it gives velocityX 700, and 50 below it gives velocityY
                 // -350.
-                float velocityX = (game.activity.backdropSprite.getX() - game.activity.player.getX());
+                float velocityX = (game.activity.catapultSprite.getX() - game.activity.player.getX());
                 
-                float velocityY = -(game.activity.player.getY() - game.activity.backdropSprite.getY());
+                float velocityY = -(game.activity.player.getY() - game.activity.catapultSprite.getY());
                 
                 game.activity.player.velocityX = velocityX * 7.0f;
                 game.activity.player.velocityY = velocityY * 7.0f;
@@ -78,8 +78,8 @@ final class SceneTouchListener implements IOnSceneTouchListener {
                 Log.d("MYLOG", "Up");
                 // Puts the guide lines back to hang from the catapult edges to its centre, 100
                 // below its top.
-                game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.backdropWidth / 2.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 100.0f);
-                game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.backdropWidth, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.backdropWidth - game.activity.backdropWidth / 2.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 100.0f);
+                game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.catapultWidth / 2.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 100.0f);
+                game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.catapultWidth, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.catapultWidth - game.activity.catapultWidth / 2.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 100.0f);
                 if (game.activity.livesLeft == 3)
                     game.activity.animSprite1.animate(new long[] { 200l, 200l }, 1, 2, true);
                 else if (game.activity.livesLeft == 2)
@@ -95,9 +95,9 @@ final class SceneTouchListener implements IOnSceneTouchListener {
                 // The touch area is unregistered and the HUD items detached before restartGame
                 // runs.
                 if (game.activity.restartPending) {
-                    game.activity.hud.unregisterTouchArea(game.activity.scoreText);
-                    game.activity.hud.detachChild(game.activity.scoreText);
-                    game.activity.hud.detachChild(game.activity.iceSprite);
+                    game.activity.hud.unregisterTouchArea(game.activity.startButton);
+                    game.activity.hud.detachChild(game.activity.startButton);
+                    game.activity.hud.detachChild(game.activity.startScreenSprite);
                     game.activity.restartGame();
                 }
             }

@@ -30,12 +30,12 @@ final class StartButton extends FittedText {
         { // OnTouch code
             // Taps before readyToStart are ignored but still consumed.
             if (scene.activity.readyToStart) { // Leave the menu
-                // The score text stops receiving touches before it leaves the HUD. Both texts are
-                // removed before the game starts.
-                scene.activity.hud.unregisterTouchArea(scene.activity.scoreText);
-                scene.activity.hud.detachChild(scene.activity.scoreText);
+                // The Start text stops receiving touches before it leaves the HUD. It and the start
+                // screen are removed before the game starts.
+                scene.activity.hud.unregisterTouchArea(scene.activity.startButton);
+                scene.activity.hud.detachChild(scene.activity.startButton);
                 // Remove tap to start text
-                scene.activity.hud.detachChild(scene.activity.iceSprite);
+                scene.activity.hud.detachChild(scene.activity.startScreenSprite);
                 // Start the game
                 scene.activity.startGame();
             }

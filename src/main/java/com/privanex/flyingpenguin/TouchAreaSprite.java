@@ -37,10 +37,10 @@ final class TouchAreaSprite extends Sprite {
                 // Same limits as the scene listener: left of 3/5 of baseWidth and inside the band
                 // above the catapult base.
                 if (pSceneTouchEvent.getX() < game.activity.baseWidth * 3.0f / 5.0f) {
-                    if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.backdropHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {
+                    if (pSceneTouchEvent.getY() > 24000.0f - game.activity.bottomOffset - game.activity.catapultHeight - 15.0f && pSceneTouchEvent.getY() < 24000.0f - game.activity.bottomOffset - game.activity.startY) {
                         game.activity.player.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-                        game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
-                        game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.backdropWidth, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
+                        game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
+                        game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.catapultWidth, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, pSceneTouchEvent.getX(), pSceneTouchEvent.getY() + (game.activity.startY / 2.0f));
                     }
                 }
             }
@@ -48,18 +48,18 @@ final class TouchAreaSprite extends Sprite {
         
         if (pSceneTouchEvent.isActionUp()) {
             if (game.activity.aiming) {
-                // Same launch rule: 7 times the offset from backdropSprite, so 100 left gives
+                // Same launch rule: 7 times the offset from catapultSprite, so 100 left gives
                 // velocityX 700.
-                float velocityX = (game.activity.backdropSprite.getX() - game.activity.player.getX());
-                float velocityY = -(game.activity.player.getY() - game.activity.backdropSprite.getY());
+                float velocityX = (game.activity.catapultSprite.getX() - game.activity.player.getX());
+                float velocityY = -(game.activity.player.getY() - game.activity.catapultSprite.getY());
                 game.activity.player.velocityX = velocityX * 7.0f;
                 game.activity.player.velocityY = velocityY * 7.0f;
                 game.activity.player.flying = true;
                 game.activity.aiming = false;
                 game.activity.canGrab = false;
                 Log.d("MYLOG", "Up 2");
-                game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.backdropWidth / 2.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 100.0f);
-                game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.backdropWidth, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.backdropWidth - game.activity.backdropWidth / 2.0f, 24000.0f - game.activity.backdropHeight - game.activity.bottomOffset + 100.0f);
+                game.activity.guideLine1.setPosition(game.activity.baseWidth * 3.0f / 5.0f + 5.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.catapultWidth / 2.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 100.0f);
+                game.activity.guideLine2.setPosition(game.activity.baseWidth * 3.0f / 5.0f - 5.0f + game.activity.catapultWidth, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 5.0f, game.activity.baseWidth * 3.0f / 5.0f + game.activity.catapultWidth - game.activity.catapultWidth / 2.0f, 24000.0f - game.activity.catapultHeight - game.activity.bottomOffset + 100.0f);
                 if (game.activity.livesLeft == 3)
                     game.activity.animSprite1.animate(new long[] { 200l, 200l }, 1, 2, true);
                 else if (game.activity.livesLeft == 2)
@@ -75,9 +75,9 @@ final class TouchAreaSprite extends Sprite {
                 game.activity.launchCount++;
                 // Detaches the HUD items before restartGame, as in the scene listener.
                 if (game.activity.restartPending) {
-                    game.activity.hud.unregisterTouchArea(game.activity.scoreText);
-                    game.activity.hud.detachChild(game.activity.scoreText);
-                    game.activity.hud.detachChild(game.activity.iceSprite);
+                    game.activity.hud.unregisterTouchArea(game.activity.startButton);
+                    game.activity.hud.detachChild(game.activity.startButton);
+                    game.activity.hud.detachChild(game.activity.startScreenSprite);
                     game.activity.restartGame();
                 }
             }

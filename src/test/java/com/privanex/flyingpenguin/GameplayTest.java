@@ -63,8 +63,8 @@ public class GameplayTest {
     public void startTapLeavesTheStartScreenAndShowsTheMenu() {
         assertFalse(game.hud.getTouchAreas().contains(game.playButton));
         device.tap(400, 450);
-        assertNull(game.iceSprite.getParent());
-        assertNull(game.scoreText.getParent());
+        assertNull(game.startScreenSprite.getParent());
+        assertNull(game.startButton.getParent());
         assertTrue(game.playButton.isVisible());
         assertTrue(game.hud.getTouchAreas().contains(game.playButton));
         assertTrue(device.shownTexts().contains("High score: 0"));
@@ -102,7 +102,7 @@ public class GameplayTest {
         device.drag(600, 200, 250, 20);
         // Released above the band: the penguin stayed where the last move inside the band put it.
         assertTrue(game.player.flying);
-        assertTrue(game.player.getY() <= startY && game.player.getY() > 24000 - game.bottomOffset - game.backdropHeight - 15);
+        assertTrue(game.player.getY() <= startY && game.player.getY() > 24000 - game.bottomOffset - game.catapultHeight - 15);
         device.drag(600, 200, 250, 200);
         assertEquals("no second grab while the first penguin flies", 1, game.launchCount);
     }
@@ -120,7 +120,7 @@ public class GameplayTest {
         device.tap(400, 240);
         assertEquals(before - 160.0f + 12.0f * 7, game.player.velocityY, 30.0f);
         assertTrue("power refills", game.launchPower > 0.0f && game.launchPower < 15.0f);
-        assertEquals(String.format("%.0f", game.player.getX() / 100.0f), game.leftButton.getText().toString());
+        assertEquals(String.format("%.0f", game.player.getX() / 100.0f), game.firstScoreText.getText().toString());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class GameplayTest {
         assertEquals(speed + 400.0f, game.player.velocityX, 10.0f);
         onPlayer(game.birdPool, game.birdItems);
         device.waitFor(40);
-        assertTrue(game.titleShown && game.titleSprite.isVisible());
+        assertTrue(game.hasBubble && game.bubbleSprite.isVisible());
         rocket.setX(game.player.getX() - 900);
         device.waitFor(40);
         // Back in its pool, and maybe handed out again as the new item ahead.
@@ -172,11 +172,11 @@ public class GameplayTest {
     @Test
     public void theBubbleBouncesOnceThenAShallowLandingSlidesToTheNextPenguin() {
         approachGround(30.0f);
-        game.titleShown = true;
+        game.hasBubble = true;
         device.waitFor(40);
         assertTrue(game.player.flying);
         assertTrue(game.player.velocityY < 0.0f);
-        assertFalse(game.titleShown);
+        assertFalse(game.hasBubble);
         assertEquals(1, game.bubbleSound.getPlayCount());
         approachGround(30.0f);
         device.waitFor(40);

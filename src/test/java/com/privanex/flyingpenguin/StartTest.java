@@ -33,7 +33,7 @@ public class StartTest {
         device.waitFor(1500);
         assertEquals("gameScene", device.activity.currentScene);
         assertTrue(device.shownTexts().contains("Start"));
-        assertTrue(device.activity.iceSprite.isVisible());
+        assertTrue(device.activity.startScreenSprite.isVisible());
         assertFalse(device.activity.playButton.isVisible());
         List<String> dialog = Launcher.dialogTexts();
         assertEquals("Privacy", dialog.get(0));
