@@ -2,10 +2,7 @@ package com.privanex.flyingpenguin;
 
 import android.util.Log;
 
-import java.util.Random;
-
 import ads.AdEventListener;
-import util.DebugLog;
 
 final class AdListener implements AdEventListener {
     final PromoScene holder;
@@ -31,7 +28,6 @@ final class AdListener implements AdEventListener {
         // Logs through the activity first, then to logcat under MYLOG.
         this.holder.activity.logEvent(adType, adNetwork);
         String msg = adType.concat(adNetwork);
-        Random r = DebugLog.random;
         Log.d("MYLOG", msg);
     }
 
@@ -47,7 +43,6 @@ final class AdListener implements AdEventListener {
     public final void onAdStatus(String banner, String networkName) {
         this.holder.activity.logEvent(banner, networkName);
         String msg = banner.concat(networkName);
-        Random r = DebugLog.random;
         Log.d("MYLOG", msg);
     }
 }

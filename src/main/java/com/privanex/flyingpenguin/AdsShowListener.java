@@ -16,8 +16,6 @@ final class AdsShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds$UnityAdsShowCompletionState state) {
-        MainActivity activity;
-        activity = this.activity;
         // Only a scene still waiting in loading is advanced. The null check covers an engine not
         // yet created.
         if (activity.currentScene.equals("loadingInGameScene") && activity.mEngine != null) {

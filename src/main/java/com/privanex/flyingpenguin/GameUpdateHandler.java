@@ -1,7 +1,5 @@
 package com.privanex.flyingpenguin;
 
-import java.util.ArrayList;
-
 import org.andengine.engine.handler.IUpdateHandler;
 
 /**
@@ -24,7 +22,7 @@ final class GameUpdateHandler implements IUpdateHandler {
             
             // Each rocket boosts once. The active flag stops it from firing again on later frames
             // while the player still overlaps it.
-            for (final HazardSprite rocket : (ArrayList<HazardSprite>) game.activity.rocketItems) {
+            for (final HazardSprite rocket : game.activity.rocketItems) {
                 
                 if ((rocket.collidesWith(game.activity.player)) && (!rocket.active)) {
                     
@@ -59,7 +57,7 @@ final class GameUpdateHandler implements IUpdateHandler {
         
         {
             
-            for (final ItemSprite spring : (ArrayList<ItemSprite>) game.activity.springItems) {
+            for (final ItemSprite spring : game.activity.springItems) {
                 
                 if ((spring.collidesWith(game.activity.player)) && (!spring.active)) {
                     
@@ -111,7 +109,7 @@ final class GameUpdateHandler implements IUpdateHandler {
         
         {
             
-            for (final AnimatedObstacleSprite fan : (ArrayList<AnimatedObstacleSprite>) game.activity.fanItems) {
+            for (final AnimatedObstacleSprite fan : game.activity.fanItems) {
                 
                 // No active flag here, so a fan acts on every frame of overlap.
                 if (fan.collidesWith(game.activity.player)) {
@@ -134,7 +132,7 @@ final class GameUpdateHandler implements IUpdateHandler {
         // Once hasBubble is set, no bird is checked again, so only the first bird touched counts.
         if (!game.activity.hasBubble) {
             
-            for (final PooledSprite bird : (ArrayList<PooledSprite>) game.activity.birdItems) {
+            for (final PooledSprite bird : game.activity.birdItems) {
                 
                 if ((bird.collidesWith(game.activity.player)) && (!bird.consumed)) {
                     

@@ -36,8 +36,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
-import util.DebugLog;
-
 /**
  * The game's activity: it loads the art, builds the scenes through GameInitCallback, settles consent
  * and keeps every value that the scenes, sprites, listeners and threads share.
@@ -52,7 +50,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     static final int ITEM_COUNT = 10;
     static final int CLOUD_COUNT = 8;
 
-    final Random random = DebugLog.random;
+    final Random random = new Random();
 
     Camera camera;
     HUD hud;

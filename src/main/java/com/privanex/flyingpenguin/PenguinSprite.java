@@ -71,7 +71,7 @@ public final class PenguinSprite extends AnimatedSprite {
             activity.shadowSprite.setPosition(getX(), (24000 - activity.groundOffset) - activity.bottomOffset);
             // The player-to-marker y ratio is raised to the power 60, so the marker grows only
             // near the ground: 0.99 gives about 0.55, 0.95 about 0.05.
-            float distanceFactor = (float)Math.pow((double)(activity.player.getY() / activity.shadowSprite.getY()), 60.0d);
+            float distanceFactor = (float)Math.pow(activity.player.getY() / activity.shadowSprite.getY(), 60.0d);
             if (distanceFactor > 1.0f) {
                 distanceFactor = 1.0f;
             } else if (distanceFactor < 0.0f) {
@@ -79,7 +79,7 @@ public final class PenguinSprite extends AnimatedSprite {
             }
             activity.shadowSprite.setScale(distanceFactor);
             // Ease the sprite's rotation towards the direction of flight
-            float targetAngle = (float) ((float) Math.atan2((double) velocityY, (double) velocityX) * 57.29577951308232d);
+            float targetAngle = (float) ((float) Math.atan2(velocityY, velocityX) * 57.29577951308232d);
             if (targetAngle > angle) {
                 // Each frame closes a fifth of the gap, so a 50-degree gap becomes 40.
                 angle += (targetAngle - angle) / 5.0f;

@@ -40,7 +40,6 @@ final class PlayButton extends FittedText {
             // times 5, 3 and 1, y at 24000 - startY - bottomOffset. For example, startY 60 and
             // bottomOffset 40 give 23900. Keep both places in sync.
             activity.player.setPosition(activity.startX * 5.0f, 24000 - activity.startY - activity.bottomOffset);
-            activity.player.getClass();
             activity.player.setIgnoreUpdate(false);
             activity.player.setCurrentTileIndex(0);
             PenguinSprite penguinSprite = activity.player;

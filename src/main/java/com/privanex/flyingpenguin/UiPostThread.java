@@ -12,8 +12,6 @@ final class UiPostThread extends Thread {
 
     @Override
     public final void run() {
-        PromoScene scene;
-        scene = this.scene;
         scene.activity.runOnUiThread(new FinishActivityRunnable(this));
     }
 }
