@@ -246,7 +246,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         loadPreferences();
         consentInfo = Y0.a_2.a(this).b();
         consentInfo.requestConsentInfoUpdate(this, new ConsentFlowCallback(this), new ResumeCallback(this));
-        new XmlResourceLoadCallback(this).start();
+        new StartupWait(this).start();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class MainActivity extends SimpleBaseGameActivity {
             directButtonRegion1 = loadRegion(new TankOrBackgroundOpener(this, 0));
             directButtonRegion2 = loadRegion(new DuckOrBubbleOpener(this, 0));
             directButtonRegion3 = loadRegion(new InterstitialAdListener(this));
-            directButtonRegion4 = loadRegion(new InterstitialAdLoader2(this));
+            directButtonRegion4 = loadRegion(new InterstitialLoadListener(this));
             panelRegion = loadRegion(new RateTextureOpener(this));
             penguinTiles = loadTiles("gfx/penguin.png", 9);
             cloudTiles = loadTiles("gfx/clouds.png", 4);
@@ -620,7 +620,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     void loadInterstitialAd() {
         interstitialPending = false;
         InterstitialAdLoader loader = new InterstitialAdLoader(this);
-        loader.setAdLoadListener(new InterstitialAdLoader2(this));
+        loader.setAdLoadListener(new InterstitialLoadListener(this));
         loader.loadAd(INTERSTITIAL_UNIT);
     }
 

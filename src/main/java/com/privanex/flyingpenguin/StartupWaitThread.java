@@ -1,9 +1,9 @@
 package com.privanex.flyingpenguin;
 
 final class StartupWaitThread extends Thread {
-    final XmlResourceLoadCallback owner;
+    final StartupWait owner;
 
-    StartupWaitThread(XmlResourceLoadCallback owner) {
+    StartupWaitThread(StartupWait owner) {
         this.owner = owner;
     }
 
@@ -12,7 +12,7 @@ final class StartupWaitThread extends Thread {
         int i = 0;
         // Polls up to 30 times (100 ms apart) for any init flag, then continues on the UI thread.
         while (true) {
-            XmlResourceLoadCallback callback = this.owner;
+            StartupWait callback = this.owner;
             try {
                 // After 30 sleeps (about 3 s) it posts anyway, so GameStartRunnable may run with
                 // no flag set.

@@ -1,13 +1,13 @@
 package com.privanex.flyingpenguin;
 
 // Interstitial ad means full screen direct ad with rectangle "close" button
-final class InterstitialAdLoader2 implements
+final class InterstitialLoadListener implements
         com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener,
         org.andengine.util.adt.io.in.IInputStreamOpener
 { // class
     final MainActivity activity;
 
-    public InterstitialAdLoader2(MainActivity parentActivity) {
+    public InterstitialLoadListener(MainActivity parentActivity) {
         activity = parentActivity;
     }
 

@@ -4,10 +4,10 @@ package com.privanex.flyingpenguin;
  * Owns the wait for the consent SDK's answer at start: StartupWaitThread polls the activity's init
  * flags and then lets GameStartRunnable decide.
  */
-final class XmlResourceLoadCallback {
+final class StartupWait {
     final MainActivity activity;
 
-    XmlResourceLoadCallback(MainActivity activity) {
+    StartupWait(MainActivity activity) {
         this.activity = activity;
     }
 
