@@ -1,8 +1,8 @@
 package com.privanex.flyingpenguin;
 
 /**
- * Owns the wait for the consent SDK's answer at start: StartupWaitThread polls the activity's init
- * flags and then lets GameStartRunnable decide.
+ * Owns the wait for the consent SDK's answer at start: StartupWaitThread polls the activity's
+ * consent flags and then lets GameStartRunnable decide.
  */
 final class StartupWait {
     final MainActivity activity;

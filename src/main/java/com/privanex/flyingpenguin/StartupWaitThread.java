@@ -10,7 +10,7 @@ final class StartupWaitThread extends Thread {
     @Override
     public final void run() {
         int i = 0;
-        // Polls up to 30 times (100 ms apart) for any init flag, then continues on the UI thread.
+        // Polls up to 30 times (100 ms apart) for any consent flag, then continues on the UI thread.
         while (true) {
             StartupWait callback = this.owner;
             try {
