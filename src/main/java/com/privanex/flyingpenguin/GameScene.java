@@ -32,7 +32,7 @@ public final class GameScene extends BaseScene {
         float currentX = 0.0f;
         // Places 19 sprites, each 300 to 699 past the previous one (nextInt(400) is 0..399), so
         // the last lies between 5700 and 13281.
-        for (int i2 = 1; i2 < 20; i2++) {
+        for (int i = 1; i < 20; i++) {
             currentX += activity.random.nextInt(400) + 300.0f;
             BackgroundSprite backgroundSprite = new BackgroundSprite(activity, currentX, 24000 - activity.skyOffset - 130.0f, activity.vboManager);
             backgroundSprite.offset = currentX;
@@ -51,39 +51,35 @@ public final class GameScene extends BaseScene {
         activity.guideLine4.setLineWidth(15.0f);
         activity.guideLine4.setAlpha(0.55f);
         activity.hud.attachChild(activity.guideLine4);
-        Sprite sprite3 = new Sprite(0.0f, 0.0f, activity.bubbleSize, activity.bubbleSize, activity.bubbleRegion, activity.vboManager);
-        activity.bubbleSprite = sprite3;
-        sprite3.setZIndex(10);
+        activity.bubbleSprite = new Sprite(0.0f, 0.0f, activity.bubbleSize, activity.bubbleSize, activity.bubbleRegion, activity.vboManager);
+        activity.bubbleSprite.setZIndex(10);
         activity.bubbleSprite.setVisible(false);
         activity.bubbleSprite.setRotationCenter(activity.startX / 2.0f, activity.startY / 2.0f);
         attachChild(activity.bubbleSprite);
-        Sprite sprite4 = new Sprite(0.0f, 0.0f, activity.shadowWidth, activity.shadowHeight, activity.shadowRegion, activity.vboManager);
-        activity.shadowSprite = sprite4;
-        sprite4.setZIndex(1);
+        activity.shadowSprite = new Sprite(0.0f, 0.0f, activity.shadowWidth, activity.shadowHeight, activity.shadowRegion, activity.vboManager);
+        activity.shadowSprite.setZIndex(1);
         activity.shadowSprite.setAlpha(0.4f);
         activity.shadowSprite.setScaleCenter(activity.shadowWidth / 2.0f, activity.shadowHeight / 2.0f);
         attachChild(activity.shadowSprite);
         activity.catapultSprite = new TouchAreaSprite(this, activity.catapultRegion, activity.vboManager);
         activity.catapultSprite.setSize(activity.catapultWidth, activity.catapultHeight);
-        // Backdrop x is three fifths of baseWidth, e.g. 800 gives 480. Its far edge lands at y
+        // The catapult's x is three fifths of baseWidth, e.g. 800 gives 480. Its far edge lands at y
         // 24000 - bottomOffset.
         activity.catapultSprite.setPosition((activity.baseWidth * 3.0f) / 5.0f, (24000 - activity.catapultHeight) - activity.bottomOffset);
         activity.catapultSprite.setZIndex(2);
         attachChild(activity.catapultSprite);
-        // The backdrop is a touch area from the start; the player is registered only when PLAY
+        // The catapult is a touch area from the start; the player is registered only when PLAY
         // starts a run.
         registerTouchArea(activity.catapultSprite);
-        // guideLine1 and guideLine2 start 5 in from the backdrop's two corners and meet at its
+        // guideLine1 and guideLine2 start 5 in from the catapult's two corners and meet at its
         // horizontal middle, at y top + 100, forming a V.
-        Line line2 = new Line(((activity.baseWidth * 3.0f) / 5.0f) + 5.0f, ((24000 - activity.catapultHeight) - activity.bottomOffset) + 5.0f, ((activity.baseWidth * 3.0f) / 5.0f) + (activity.catapultWidth / 2.0f), ((24000 - activity.catapultHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
-        activity.guideLine1 = line2;
-        line2.setLineWidth(2.0f);
+        activity.guideLine1 = new Line(((activity.baseWidth * 3.0f) / 5.0f) + 5.0f, ((24000 - activity.catapultHeight) - activity.bottomOffset) + 5.0f, ((activity.baseWidth * 3.0f) / 5.0f) + (activity.catapultWidth / 2.0f), ((24000 - activity.catapultHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
+        activity.guideLine1.setLineWidth(2.0f);
         activity.guideLine1.setColor(0.0f, 0.0f, 0.0f);
         activity.guideLine1.setZIndex(3);
         attachChild(activity.guideLine1);
-        Line line3 = new Line((((activity.baseWidth * 3.0f) / 5.0f) - 5.0f) + activity.catapultWidth, ((24000 - activity.catapultHeight) - activity.bottomOffset) + 5.0f, (((activity.baseWidth * 3.0f) / 5.0f) + activity.catapultWidth) - (activity.catapultWidth / 2.0f), ((24000 - activity.catapultHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
-        activity.guideLine2 = line3;
-        line3.setLineWidth(2.0f);
+        activity.guideLine2 = new Line((((activity.baseWidth * 3.0f) / 5.0f) - 5.0f) + activity.catapultWidth, ((24000 - activity.catapultHeight) - activity.bottomOffset) + 5.0f, (((activity.baseWidth * 3.0f) / 5.0f) + activity.catapultWidth) - (activity.catapultWidth / 2.0f), ((24000 - activity.catapultHeight) - activity.bottomOffset) + 100.0f, activity.vboManager);
+        activity.guideLine2.setLineWidth(2.0f);
         activity.guideLine2.setColor(0.0f, 0.0f, 0.0f);
         activity.guideLine2.setZIndex(3);
         attachChild(activity.guideLine2);
